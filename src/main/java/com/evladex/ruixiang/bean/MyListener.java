@@ -1,0 +1,7 @@
+package com.evladex.ruixiang.bean;
+
+public interface MyListener {
+	void onSuccessd(Object data);
+
+	void onFailed(Object data);
+}

@@ -1,0 +1,26 @@
+package com.evladex.ruixiang.personal.model;
+
+import com.evladex.ruixiang.base.MyBaseModel;
+
+import java.util.HashMap;
+
+/**
+ * Help centre articles: a list call with no parameters and a detail call keyed by article id.
+ */
+public class HelpCentreModel extends MyBaseModel{
+
+    public void getDataList(){
+        callHttp(this, 42496,"/HelpCenter/getList", null);
+    }
+
+    public void getDataDetail(int id){
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        callHttp(this, 42497,"/HelpCenter/getDetail", map);
+    }
+
+    @Override
+    public void setDataResponseListener(OnDataResponseListener onDataResponseListener) {
+        myOnDataResponseListener = onDataResponseListener;
+    }
+}
