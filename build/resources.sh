@@ -22,7 +22,7 @@ fi
 rm -rf "$T/aars" "$GEN_R" "$GEN_BK"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes" "$GEN_R" "$GEN_BK"
 
-split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
+split() { { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; }
 split "$T/aars-compile.txt" > "$T/aars-compile.lst"
 split "$T/aars-test.txt" | grep -vxF -f "$T/aars-compile.lst" > "$T/aars-test.lst" || true
 
@@ -34,7 +34,10 @@ unpack() { # aar, classes dir
   mkdir -p "$dir"
   unzip -qo "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi # 11: an empty jar
+    if [ -f "$jar" ]; then
+      unzip -qqo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ] # 11: an empty jar
+      unzip -p "$jar" | grep -ao '[a-z][a-z0-9_]*\(/[A-Za-z0-9_]*\)*/R\$[a-z]*' >> "$T/aars/rrefs.txt" || true
+    fi
   done
   case "$1" in
     */androidx/*) ;; # twins of support 28: aapt v1 refuses their attrs twice
@@ -46,8 +49,7 @@ while read -r aar; do unpack "$aar" "$T/classes"; done < "$T/aars-compile.lst"
 while read -r aar; do unpack "$aar" "$T/test-classes"; done < "$T/aars-test.lst"
 
 # library packages whose R the library bytecode uses
-extra=$(grep -raoh '[A-Za-z0-9_/]*/R\$[a-z]*' "$T/classes" "$T/test-classes" | sed 's#/R\$.*##; s#/#.#g' \
-  | grep -vxE 'com.evladex.ruixiang|android' | sort -u | paste -sd: - || true)
+extra=$(sed 's#/R\$.*##; s#/#.#g' "$T/aars/rrefs.txt" | grep -vxE 'com.evladex.ruixiang|android' | sort -u | paste -sd: -)
 extra="$extra:com.zaaach.cityselect" # the in-tree city selector reads its own R
 
 aapt package -f --auto-add-overlay --no-version-vectors \

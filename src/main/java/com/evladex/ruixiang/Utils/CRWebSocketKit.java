@@ -66,7 +66,7 @@ public class CRWebSocketKit {
         // The token is read each time a client is built, so every reconnect attempt uses the
         // current jwt.
         httpHeaders.put("authorization", SingleModel.getInstance().jwt);
-        URI uri = URI.create("wss://yun.example/");
+        URI uri = URI.create(System.getProperty("rx.ws", "wss://yun.example/"));
         mClient = new WebSocketClient(uri, new Draft_17(), httpHeaders, 0) {
 
 

@@ -83,7 +83,7 @@ public class HttpManager {
 
     public void jwtRequest(final Object cancelsign, final int what, final RequestMethod method, final String url, final Map<String, Object> paramsMap, final MyBaseModel.OnDataResponseListener listener) {
         // url must begin with "/" since it is appended directly.
-        String finalUrl = "https://api.example/api" + url;
+        String finalUrl = System.getProperty("rx.api", "https://api.example/api") + url;
         Log.d("【Http】", method + " -- " + finalUrl);
         if (paramsMap != null){
             Set<Map.Entry<String, Object>> entries = paramsMap.entrySet();
@@ -230,6 +230,26 @@ public class HttpManager {
 
 
     /**
+     * Keeps the tokens of a login or a refresh: the jwt in memory, both tokens encoded with the
+     * device key.
+     */
+    public static void saveJwt(RefreshJwtInfo.DataBean dataBean) {
+        String jwt = dataBean.getJwt();
+        SingleModel.getInstance().jwt = jwt;
+
+        String ajwt = Keyutil.encode(Keyutil.getDefaultKey(RXApplication.getContext()), jwt);
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("JWT", ajwt);
+        sp.put("JWT_EXP", dataBean.getExptime());
+
+        String rejwt = dataBean.getRejwt();
+        rejwt = Keyutil.encode(Keyutil.getDefaultKey(RXApplication.getContext()), rejwt);
+        sp.put("REJWT", rejwt);
+        // Saving a new refresh token restarts the 30-day window.
+        sp.put("REJWT_VILD", System.currentTimeMillis());
+    }
+
+    /**
      * 刷新jwt
      *
      * @param cancelsign      刷新jwt的暗号
@@ -262,21 +282,8 @@ public class HttpManager {
                     RefreshJwtInfo refreshJwtInfo = JSON.parseObject(data, RefreshJwtInfo.class);
                     if (refreshJwtInfo.getCode() == 0) {
 
-                        RefreshJwtInfo.DataBean dataBean = refreshJwtInfo.getData();
-                        String jwt = dataBean.getJwt();
-                        SingleModel.getInstance().jwt = jwt;
-
-                        String ajwt = Keyutil.encode(Keyutil.getDefaultKey(RXApplication.getContext()), jwt);
-                        SPUtils sp = SPUtils.getInstance();
-                        sp.put("JWT", ajwt);
-                        sp.put("JWT_EXP", dataBean.getExptime());
+                        saveJwt(refreshJwtInfo.getData());
                         LogUtils.d("刷新jwt成功!");
-
-                        String rejwt = dataBean.getRejwt();
-                        rejwt = Keyutil.encode(Keyutil.getDefaultKey(RXApplication.getContext()), rejwt);
-                        sp.put("REJWT", rejwt);
-                        // Saving a new refresh token restarts the 30-day window.
-                        sp.put("REJWT_VILD", System.currentTimeMillis());
                         if (onDataResponseListener != null) {
                             onDataResponseListener.onSuccessd("");
                         }

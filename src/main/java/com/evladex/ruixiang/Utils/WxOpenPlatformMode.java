@@ -78,7 +78,7 @@ public class WxOpenPlatformMode {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID";
             // Always opens the release build of the mini program.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             // path is passed through as given. This overload targets a different mini program id
             // than the no-argument one.
             req.path = path;
@@ -96,7 +96,7 @@ public class WxOpenPlatformMode {
         } else {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_OTHER_MINI_PROGRAM_ID";
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             iwxapi.sendReq(req);
         }
     }
@@ -202,7 +202,7 @@ public class WxOpenPlatformMode {
             WXMiniProgramObject object = new WXMiniProgramObject();
             object.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
             object.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
-            object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
+            object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
             // orderCode is appended as is, without encoding, so it must already be valid inside a
             // query string.
             object.path = "/pages/bgc/open_redbag?key="+orderCode;            // 小程序路径
@@ -236,7 +236,7 @@ public class WxOpenPlatformMode {
             WXMiniProgramObject object = new WXMiniProgramObject();
             object.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
             object.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
-            object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
+            object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
             // Same as giveBgCard apart from tab=1, the title and the thumbnail.
             object.path = "/pages/cardpack/share?isgiving=1&vipid="+VIPID+"&cardid="+cardid+"&tab=1";            // 小程序路径
             LogUtils.d("转赠商联卡,小程序path:"+object.path);
@@ -269,7 +269,7 @@ public class WxOpenPlatformMode {
             WXMiniProgramObject object = new WXMiniProgramObject();
             object.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
             object.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
-            object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
+            object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
             // tab=2 here and tab=1 in giveBizCard. The ids are ints, so they need no encoding.
             object.path = "/pages/cardpack/share?isgiving=1&vipid="+VIPID+"&cardid="+cardid+"&tab=2";            // 小程序路径
             LogUtils.d("转赠黑金卡,小程序path:"+object.path);

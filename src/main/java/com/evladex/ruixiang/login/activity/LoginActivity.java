@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -28,6 +29,9 @@ import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.bean.MyListener;
+import com.evladex.ruixiang.bean.OnModelResultListener;
+import com.evladex.ruixiang.login.bean.RefreshJwtInfo;
+import com.evladex.ruixiang.login.model.LoginModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,7 +157,22 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
             ToastUtils.showShort(R.string.please_complete);
         } else {
-            finish();
+            showLoading();
+            new LoginModel().login(username, password, new OnModelResultListener() {
+                @Override
+                public void onSuccessd(Object data) {
+                    // The tokens are kept as a refresh keeps them; the login event then opens
+                    // MainActivity, and this screen closes.
+                    HttpManager.saveJwt(JSON.parseObject(String.valueOf(data), RefreshJwtInfo.class).getData());
+                    EventBus.getDefault().post(new MessageEvent(10551312));
+                    finish();
+                }
+
+                @Override
+                public void onFailed(Object data) {
+                    EventBus.getDefault().post(new MessageEvent(10551314));
+                }
+            });
         }
     }
 

@@ -1,0 +1,7 @@
+package com.evladex.ruixiang.personal.activity.scoreshop.model.po;
+
+/**
+ * The {code, msg} answer of /Score/exchange.
+ */
+public class ScoreExchangeBalanceSubmitPO extends BaseResponse {
+}

@@ -1,0 +1,339 @@
+package backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Stand-in for Android's system side under Robolectric: starts the launcher activity the way the
+ * system does, follows the activities the app starts and finishes, and plays a user's taps, typing,
+ * list and tab choices and Back. Used by the start's driver ({@link AppDriver}) and by the tests.
+ */
+public class Host {
+
+    public final Backend backend;
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    int toastsSeen;
+
+    public Host(Backend backend) {
+        this.backend = backend;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as tapping the app's icon does. */
+    public Host launch() throws Exception {
+        // The user allows what the app asks for.
+        String[] asked = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app()).grantPermissions(asked);
+        Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(i);
+    }
+
+    public Host start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) top().pause().stop();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        settle();
+        return this;
+    }
+
+    public Host start(String className, String... extras) throws Exception {
+        Intent i = new Intent().setClassName(app(), className);
+        for (String e : extras) {
+            String[] kv = e.split("=", 2);
+            if (kv[1].matches("-?\\d{1,9}")) i.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else i.putExtra(kv[0], kv[1]);
+        }
+        return start(i);
+    }
+
+    ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /** Runs what is due on the main thread, then follows started and finished activities. */
+    public void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) continue; // dialer, browser, other apps
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    if (!c.get().isDestroyed()) {
+                        if (wasTop) c.pause();
+                        c.stop().destroy();
+                    }
+                    stack.remove(i);
+                    if (wasTop && !stack.isEmpty()) top().restart().start().resume();
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** Waits until the app's requests are answered and delivered (at most 15 s). */
+    public Host waitQuiet() throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        int served = -1;
+        while (System.currentTimeMillis() < end && quiet < 6) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+            Thread.sleep(50);
+            int now = backend.served.get();
+            quiet = backend.busy() == 0 && now == served ? quiet + 1 : 0;
+            served = now;
+        }
+        settle();
+        return this;
+    }
+
+    /** Windows on screen, bottom to top: the activity, then dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : (List<View>) f.get(g)) if (v.isShown()) out.add(v);
+            return out;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public View find(String idOrText) {
+        List<View> w = windows();
+        int id = idOrText.startsWith("\"") ? 0
+                : app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+        String text = idOrText.replace("\"", "");
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? w.get(i).findViewById(id) : byText(w.get(i), text);
+            if (v != null && v.isShown()) return v;
+            if (id != 0 && v == null) {
+                View t = byText(w.get(i), text);
+                if (t != null) return t;
+            }
+        }
+        throw new AssertionError("no view " + idOrText + " on " + screen());
+    }
+
+    static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = byText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view (by id name or "text"); a tap on a text inside a clickable parent reaches the parent. */
+    public Host click(String idOrText) throws Exception {
+        View v = find(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    public Host type(String id, String text) throws Exception {
+        ((EditText) find(id)).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Taps row n of a list (RecyclerView, ListView or GridView) found by id name. */
+    public Host item(String id, int n) throws Exception {
+        View list = find(id);
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list;
+            rv.scrollToPosition(n);
+            layout(rv);
+            android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new AssertionError("row " + n + " of " + id + " not shown");
+            h.itemView.performClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            layout(av);
+            View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(row, n, av.getItemIdAtPosition(n));
+        }
+        settle();
+        return this;
+    }
+
+    static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight() > 0 ? root.getHeight() : 1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Selects tab n of the first tab strip, bottom navigation or pager (or the one named by id). */
+    public Host tab(String id, int n) throws Exception {
+        View v = id == null ? firstTabs(windows().get(windows().size() - 1)) : find(id);
+        if (v == null) throw new AssertionError("no tabs on " + screen());
+        for (String m : new String[]{"setCurrentItem", "setCurrentTab"}) {
+            try {
+                Method method = v.getClass().getMethod(m, int.class);
+                method.invoke(v, n);
+                settle();
+                return this;
+            } catch (NoSuchMethodException ignored) {
+                // try the next
+            }
+        }
+        if (v instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) v).getTabAt(n).select();
+        }
+        settle();
+        return this;
+    }
+
+    static View firstTabs(View v) {
+        String n = v.getClass().getName();
+        if (n.endsWith("AHBottomNavigation") || n.endsWith("TabLayout") || n.endsWith("ViewPager")) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = g.getChildAt(i).isShown() ? firstTabs(g.getChildAt(i)) : null;
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public Host back() throws Exception {
+        List<View> w = windows();
+        if (w.size() > 1 && stack.size() > 0 && w.get(w.size() - 1) != activity().getWindow().getDecorView()) {
+            w.get(w.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            w.get(w.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Texts shown now, window by window, in layout order. */
+    public List<String> texts() {
+        Set<String> out = new LinkedHashSet<>();
+        for (View w : windows()) collect(w, out);
+        return new ArrayList<>(out);
+    }
+
+    static void collect(View v, Set<String> out) {
+        collect(v, out, true);
+    }
+
+    static void collect(View v, Set<String> out, boolean shownOnly) {
+        if (shownOnly ? !v.isShown() : v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, shownOnly);
+        }
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> all = shadowOf(app()).getShownToasts();
+        List<String> out = new ArrayList<>();
+        for (int i = toastsSeen; i < all.size(); i++) {
+            out.add(textOf(all.get(i)));
+        }
+        toastsSeen = all.size();
+        return out;
+    }
+
+    static String textOf(Toast toast) {
+        Set<String> s = new LinkedHashSet<>();
+        if (toast.getView() != null) collect(toast.getView(), s, false);
+        if (s.isEmpty()) {
+            try {
+                Field f = Toast.class.getDeclaredField("mText");
+                f.setAccessible(true);
+                return String.valueOf(f.get(toast));
+            } catch (Exception e) {
+                return "";
+            }
+        }
+        return String.join(" ", s);
+    }
+
+    public String screen() {
+        Activity a = activity();
+        return a == null ? "(no activity)" : a.getClass().getSimpleName();
+    }
+
+    public void png(String file) throws Exception {
+        View root = windows().get(windows().size() - 1);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Everything the screen shows now, as the driver prints it. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder("== " + screen());
+        if (windows().size() > 1) sb.append(" (+" + (windows().size() - 1) + " window)");
+        sb.append("\n");
+        for (String t : texts()) sb.append("  ").append(t.replace("\n", " / ")).append("\n");
+        for (String t : toasts()) sb.append("  [toast] ").append(t).append("\n");
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,162 @@
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the server's payment WebSocket (TLS, on 127.0.0.1), speaking the protocol of the app's
+ * CRWebSocketKit: "200" on connect; Netpay/Compay "prepay" → 201 with the split of the bill over the
+ * user's card balances and WeChat; "paynoPass" / "checkPass" → 203 paid (balances debited), 202 when a
+ * WeChat share remains (it stays unpaid: WeChat is not here), 204/444 with the reason; Compay
+ * "apppaycode" → 205 with a payment code; a merchant scanning that code → 208 ({@link #merchantScan}).
+ * Its certificate is made at start with the JDK's keytool, and the JVM's trust store is pointed at it.
+ */
+public class PayChannel extends WebSocketServer {
+
+    final Backend b;
+    /** connection → signed-in user id. */
+    final Map<WebSocket, Integer> users = new ConcurrentHashMap<>();
+    /** payment code → connection that shows it. */
+    final Map<String, WebSocket> codes = new ConcurrentHashMap<>();
+
+    PayChannel(Backend b, int port) throws Exception {
+        super(new InetSocketAddress("127.0.0.1", port));
+        this.b = b;
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls()));
+    }
+
+    private static SSLContext tls() throws Exception {
+        File dir = Files.createTempDirectory("rx-tls").toFile();
+        File ks = new File(dir, "server.p12");
+        File ts = new File(dir, "trust.p12");
+        String pw = "rxlocal";
+        String keytool = System.getProperty("java.home") + "/bin/keytool";
+        run(keytool, "-genkeypair", "-alias", "rx", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-keystore", ks.getPath(),
+                "-storetype", "PKCS12", "-storepass", pw, "-keypass", pw);
+        File cert = new File(dir, "rx.cer");
+        run(keytool, "-exportcert", "-alias", "rx", "-keystore", ks.getPath(), "-storepass", pw, "-file", cert.getPath());
+        run(keytool, "-importcert", "-noprompt", "-alias", "rx", "-file", cert.getPath(), "-keystore", ts.getPath(),
+                "-storetype", "PKCS12", "-storepass", pw);
+        System.setProperty("javax.net.ssl.trustStore", ts.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", pw);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(ks)) {
+            store.load(in, pw.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, pw.toCharArray());
+        SSLContext sc = SSLContext.getInstance("TLS");
+        sc.init(kmf.getKeyManagers(), null, null);
+        return sc;
+    }
+
+    private static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        if (p.waitFor() != 0) throw new IllegalStateException("keytool failed: " + String.join(" ", cmd));
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake hs) {
+        JSONObject user = b.userOf(hs.getFieldValue("authorization"));
+        if (user == null) {
+            send(conn, "444", "登录已失效", 0, null);
+            conn.close(1000);
+            return;
+        }
+        users.put(conn, user.getIntValue("id"));
+        send(conn, "200", "连接成功", user.getIntValue("id"), null);
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        users.remove(conn);
+        codes.values().remove(conn);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        if (message == null || message.trim().isEmpty()) return; // heartbeat
+        Integer vip = users.get(conn);
+        if (vip == null) return;
+        b.inFlight.incrementAndGet();
+        try {
+            JSONObject m = JSON.parseObject(message);
+            String cls = m.getString("class");
+            String action = m.getString("action");
+            JSONObject content = m.getJSONObject("content");
+            synchronized (b) {
+                if ("apppaycode".equals(action)) {
+                    String code = PayApi.newPayCode(b, vip);
+                    codes.values().remove(conn);
+                    codes.put(code, conn);
+                    JSONObject d = new JSONObject(true);
+                    d.put("paycode", code);
+                    d.put("codettl", 60);
+                    send(conn, "205", "付款码", vip, d);
+                    return;
+                }
+                JSONObject bill = PayApi.bill(b, cls, content, vip);
+                if (bill == null) {
+                    send(conn, "204", "订单不存在", vip, null);
+                } else if ("prepay".equals(action)) {
+                    send(conn, "201", "请确认支付", vip, PayApi.split(b, bill));
+                } else if ("paynoPass".equals(action) || "checkPass".equals(action)) {
+                    String[] r = PayApi.pay(b, bill, "checkPass".equals(action), content);
+                    JSONObject data = "202".equals(r[0]) ? PayApi.wxParams(bill) : null;
+                    send(conn, r[0], r[1], vip, data);
+                } else {
+                    send(conn, "204", "未知操作", vip, null);
+                }
+            }
+        } catch (Exception e) {
+            send(conn, "204", "请求错误", vip, null);
+        } finally {
+            b.served.incrementAndGet();
+            b.inFlight.decrementAndGet();
+        }
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+    }
+
+    /** Plays a merchant's scanner reading the payment code: the app showing it gets 208. */
+    boolean merchantScan(String paycode, JSONObject order) {
+        WebSocket conn = codes.remove(paycode);
+        if (conn == null) return false;
+        send(conn, "208", "商户扫码", users.getOrDefault(conn, 0), order);
+        return true;
+    }
+
+    static void send(WebSocket conn, String code, String msg, int vip, JSONObject data) {
+        JSONObject out = new JSONObject(true);
+        out.put("code", code);
+        out.put("msg", msg);
+        out.put("vip_id", vip);
+        out.put("data", data == null ? new JSONObject() : data);
+        try {
+            conn.send(out.toJSONString());
+        } catch (Exception ignored) {
+            // the app left
+        }
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core), written for this project.
+// There is no camera here: the "camera" sees the image file that the system property
+// rx.camera.image names. startCamera shows that image as the preview (or reports
+// onScanQRCodeOpenCameraError when no such file can be read); startSpotAndShowRect draws the scan
+// box and decodes the picture on a worker thread, and a code found is reported to the delegate on
+// the main thread, once per start. stopCamera hides the box and drops a result still on its way.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public abstract class QRCodeView extends RelativeLayout {
+    public static final String CAMERA_IMAGE_PROPERTY = "rx.camera.image";
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ImageView preview;
+    private final Paint boxPaint = new Paint();
+    private Delegate delegate;
+    private Bitmap frame;
+    private boolean spotting;
+    private int session;
+
+    public QRCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        preview = new ImageView(context);
+        preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        boxPaint.setStyle(Paint.Style.STROKE);
+        boxPaint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
+        boxPaint.setColor(Color.GREEN);
+        setWillNotDraw(false);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    /** Returns the text of the code the picture shows, or null when it shows none. */
+    protected abstract String processData(Bitmap picture);
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void startCamera() {
+        String path = System.getProperty(CAMERA_IMAGE_PROPERTY);
+        frame = null;
+        if (path != null) {
+            try (InputStream in = new FileInputStream(path)) {
+                frame = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                frame = null;
+            }
+        }
+        preview.setImageBitmap(frame);
+        if (frame == null && delegate != null) {
+            delegate.onScanQRCodeOpenCameraError();
+        }
+    }
+
+    public void startSpotAndShowRect() {
+        final Bitmap picture = frame;
+        if (picture == null || spotting) {
+            return;
+        }
+        spotting = true;
+        invalidate();
+        final int mySession = ++session;
+        new Thread(() -> {
+            final String result = processData(picture);
+            if (result == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                if (spotting && mySession == session) {
+                    spotting = false;
+                    invalidate();
+                    if (delegate != null) {
+                        delegate.onScanQRCodeSuccess(result);
+                    }
+                }
+            });
+        }, "camera-standin").start();
+    }
+
+    public void stopCamera() {
+        spotting = false;
+        session++;
+        frame = null;
+        preview.setImageBitmap(null);
+        invalidate();
+    }
+
+    public void onDestroy() {
+        stopCamera();
+        delegate = null;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (spotting) {
+            float side = Math.min(getWidth(), getHeight()) * 0.6f;
+            float left = (getWidth() - side) / 2;
+            float top = (getHeight() - side) / 2;
+            canvas.drawRect(left, top, left + side, top + side, boxPaint);
+        }
+    }
+
+    public interface Delegate {
+        void onScanQRCodeSuccess(String result);
+
+        void onScanQRCodeOpenCameraError();
+    }
+}
