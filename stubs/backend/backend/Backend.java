@@ -131,8 +131,8 @@ public class Backend {
     public String wsUri;
 
     public Backend() throws IOException {
-        File seed = new File(System.getProperty("rx.seed", "stubs/backend/backend/seed.json"));
-        db = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+        db = new JSONObject();
+        reset();
         AccountApi.register(this);
         ContentApi.register(this);
         PayApi.register(this);
@@ -143,6 +143,14 @@ public class Backend {
         MovieApi.register(this);
         CarWashApi.register(this);
         CanteenApi.register(this);
+    }
+
+    /** Lays the data anew from the seed file and forgets every session. */
+    public synchronized void reset() throws IOException {
+        File seed = new File(System.getProperty("rx.seed", "stubs/backend/backend/seed.json"));
+        db.clear();
+        db.putAll(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
+        dropSessions();
     }
 
     /** Starts both servers and points the app's settings at them. */

@@ -39,8 +39,12 @@ public class Host {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     int toastsSeen;
 
-    public Host(Backend backend) {
+    public Host(Backend backend) throws Exception {
         this.backend = backend;
+        // The user allows what the app asks for.
+        String[] asked = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app()).grantPermissions(asked);
     }
 
     public static Application app() {
@@ -49,10 +53,6 @@ public class Host {
 
     /** Starts the manifest's launcher activity, as tapping the app's icon does. */
     public Host launch() throws Exception {
-        // The user allows what the app asks for.
-        String[] asked = app().getPackageManager().getPackageInfo(app().getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-        if (asked != null) shadowOf(app()).grantPermissions(asked);
         Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(i);
     }
@@ -77,6 +77,18 @@ public class Host {
         return start(i);
     }
 
+    /** Closes every activity still open, as leaving the app does. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isDestroyed()) {
+                if (i == stack.size() - 1) c.pause();
+                c.stop().destroy();
+            }
+        }
+        stack.clear();
+    }
+
     ActivityController<? extends Activity> top() {
         return stack.get(stack.size() - 1);
     }
@@ -89,6 +101,7 @@ public class Host {
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (View w : allWindows()) layout(w);
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -130,9 +143,15 @@ public class Host {
         return this;
     }
 
-    /** Windows on screen, bottom to top: the activity, then dialogs and popups. */
+    /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it. */
+    public List<View> windows() {
+        List<View> out = allWindows();
+        for (int i = 0; i < stack.size() - 1; i++) out.remove(stack.get(i).get().getWindow().getDecorView());
+        return out;
+    }
+
     @SuppressWarnings("unchecked")
-    public static List<View> windows() {
+    static List<View> allWindows() {
         try {
             Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
             Object g = wmg.getMethod("getInstance").invoke(null);

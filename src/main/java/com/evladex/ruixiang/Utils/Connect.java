@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -57,12 +58,14 @@ public class Connect {
                 } else if (jsonObject.getIntValue("code") == 0) {
                     callBack.onSucceed(data);
                 } else {
+                    ToastUtils.showShort(jsonObject.getString("msg"));
                     callBack.onFailed(jsonObject.getString("msg"));
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                ToastUtils.showShort("网络错误!");
                 callBack.onError();
             }
 

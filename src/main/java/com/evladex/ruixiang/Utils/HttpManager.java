@@ -66,7 +66,7 @@ public class HttpManager {
     /**
      * 创建线程池
      */
-    private final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+    private ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 
     public static HttpManager getInstance() {
         return ourInstance;
@@ -197,6 +197,8 @@ public class HttpManager {
                         public void onFailed(Object worry) {
                             HttpManager.this.cancelRequest(cancelsign);
                             singleThreadExecutor.shutdownNow();
+                            // The queued retries are dropped; a new executor serves the next login.
+                            singleThreadExecutor = Executors.newSingleThreadExecutor();
                             LogUtils.dTag("refresh", "3刷新jwt 失败!,关闭线程池,跳转登录页,10s后重置刷新标识符flag,此时url为" + url);
                             //发布消息
                             EventBus.getDefault().post(new MessageEvent(10551313));

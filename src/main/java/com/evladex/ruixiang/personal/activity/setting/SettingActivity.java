@@ -188,6 +188,8 @@ public class SettingActivity extends BaseActivity {
             case R.id.btn_exit:
                 //退出登录
                 SPUtils.getInstance().put("JWT", "");
+                // The refresh token goes too, or the next start would sign in again with it.
+                SPUtils.getInstance().put("REJWT", "");
                 SingleModel.getInstance().jwt = "";
                 CloseActivityUtil.closeAllActivities();
                 Intent intent = new Intent(this, LoginActivity.class);
