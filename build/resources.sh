@@ -56,3 +56,13 @@ aapt package -f --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${res_dirs[@]}" -A src/main/assets \
   -m -J "$GEN_R" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
+
+# the local TLS certificate of the backend stand-in and the trust store the test JVM starts with
+TLS=$T/tls
+if [ ! -f "$TLS/trust.p12" ]; then
+  mkdir -p "$TLS"
+  keytool -genkeypair -alias rx -keyalg RSA -keysize 2048 -validity 365 -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1 \
+    -keystore "$TLS/server.p12" -storetype PKCS12 -storepass rxlocal -keypass rxlocal
+  keytool -exportcert -alias rx -keystore "$TLS/server.p12" -storepass rxlocal -file "$TLS/rx.cer"
+  keytool -importcert -noprompt -alias rx -file "$TLS/rx.cer" -keystore "$TLS/trust.p12" -storetype PKCS12 -storepass rxlocal
+fi

@@ -11,7 +11,7 @@ public class AccountApi {
             String name = r.need("username");
             JSONObject user = b.find("users", "username", name);
             if (user == null) user = b.find("users", "mobile", name);
-            if (user == null || !Backend.md5(user.getString("password")).equalsIgnoreCase(r.str("userpass"))) {
+            if (user == null || !ProfileApi.loginMd5(user).equalsIgnoreCase(r.str("userpass"))) {
                 throw new Backend.Fail(1, "账号或密码错误");
             }
             JSONObject t = b.issueTokens(user.getIntValue("id"));

@@ -20,8 +20,9 @@ import java.util.List;
  * activity) in Robolectric, against the backend stand-in, and follows a script of user steps from the
  * file that -Drx.script names, printing what the screen shows after each step. Not a test: run it with
  * {@code mvn -q test -Dtest=AppDriver -Drx.script=FILE} (see README). Steps, one a line ('#' comments):
- * start CLASS [key=value...] | click ID|"text" | type ID TEXT | item ID N | tab [ID] N | back | wait |
- * dump | png FILE | scan SHOP_ID PRICE (a merchant scans the payment code shown now).
+ * start CLASS [key=value...] | click ID|"text" | type ID TEXT | enter ID | item ID N [CHILD] | tab [ID] N | back | wait |
+ * swipe ID up|down | pick TEXT... (turns the picker's wheels) | dump | png FILE | scan SHOP_ID PRICE (a merchant scans the payment code shown now) |
+ * sms ID MOBILE (types the SMS code the server last sent to that phone, another device).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,20 +60,28 @@ public class AppDriver {
             case "start": host.start(w[1], Arrays.copyOfRange(w, 2, w.length)); host.waitQuiet(); break;
             case "click": host.click(line.substring(6).trim()); break;
             case "type": host.type(w[1], line.substring(line.indexOf(w[1]) + w[1].length()).trim()); break;
-            case "item": host.item(w[1], Integer.parseInt(w[2])); break;
+            case "item": if (w.length > 3) host.item(w[1], Integer.parseInt(w[2]), w[3]); else host.item(w[1], Integer.parseInt(w[2])); break;
             case "tab": host.tab(rest.length > 1 ? w[1] : null, Integer.parseInt(w[w.length - 1])); break;
+            case "enter": host.enter(w[1]); break;
             case "back": host.back(); break;
             case "wait": host.waitQuiet(); break;
             case "dump": break;
+            case "swipe": host.swipe(w[1], "up".equals(w[2])); break;
+            case "pick": host.pick(Arrays.copyOfRange(w, 1, w.length)); break;
             case "png": host.png(w[1]); System.out.println("  saved " + w[1]); break;
+            case "sms": host.type(w[1], host.backend.find("sms_codes", "mobile", w[2]).getString("code")); break;
             case "scan": System.out.println("  " + merchantScan(host.backend, w[1], w[2])); host.waitQuiet(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
         }
     }
 
     /** The merchant's scanner reads the payment code on screen: the server's extra path. */
-    static String merchantScan(Backend backend, String shopId, String price) throws Exception {
-        String code = backend.ws.codes.keySet().stream().findFirst().orElse("");
+    public static String merchantScan(Backend backend, String shopId, String price) throws Exception {
+        return merchantScan(backend, backend.ws.codes.keySet().stream().findFirst().orElse(""), shopId, price);
+    }
+
+    /** The merchant's scanner reads the given payment code. */
+    public static String merchantScan(Backend backend, String code, String shopId, String price) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.api + "/_merchant/scan").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

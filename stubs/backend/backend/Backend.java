@@ -118,6 +118,8 @@ public class Backend {
 
     public final JSONObject db;
     final Map<String, Api> routes = new HashMap<>();
+    /** Paths that also answer a caller with no session, such as the login screen. */
+    final java.util.Set<String> guest = new java.util.HashSet<>();
     /** jwt → {vip_id, exp (ms)}; rejwt → vip_id. */
     final Map<String, long[]> sessions = new ConcurrentHashMap<>();
     final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
@@ -143,6 +145,9 @@ public class Backend {
         MovieApi.register(this);
         CarWashApi.register(this);
         CanteenApi.register(this);
+        CardApi.register(this);
+        BlackCardApi.register(this);
+        ScoreApi.register(this);
     }
 
     /** Lays the data anew from the seed file and forgets every session. */
@@ -168,9 +173,20 @@ public class Backend {
         b.ws = new PayChannel(b, wsPort);
         b.ws.start();
         b.wsUri = "wss://127.0.0.1:" + wsPort + "/";
-        System.setProperty("rx.api", b.api);
-        System.setProperty("rx.ws", b.wsUri);
+        b.point();
         return b;
+    }
+
+    /**
+     * Points the app's settings and the JVM's trust store at this server (they are the JVM's: a
+     * server started by another Robolectric sandbox may have pointed them elsewhere).
+     */
+    public void point() {
+        System.setProperty("rx.api", api);
+        System.setProperty("rx.ws", wsUri);
+        System.setProperty("javax.net.ssl.trustStore", ws.trust[0]);
+        System.setProperty("javax.net.ssl.trustStorePassword", ws.trust[1]);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public void stop() throws Exception {
@@ -201,8 +217,11 @@ public class Backend {
                 Api api = routes.get(path);
                 if (api == null) throw new Fail(404, "接口不存在");
                 if (!path.startsWith("/open/") && !path.startsWith("/_")) {
-                    req.user = userOf(ex.getRequestHeaders().getFirst("Authorization"));
-                    if (req.user == null) throw new Fail(999, "token expired");
+                    String auth = ex.getRequestHeaders().getFirst("Authorization");
+                    req.user = userOf(auth);
+                    // A guest path also serves a caller sending no token at all (r.user stays null).
+                    boolean noToken = auth == null || auth.replaceFirst("^Bearer", "").trim().isEmpty();
+                    if (req.user == null && !(noToken && guest.contains(path))) throw new Fail(999, "token expired");
                 }
                 Object data;
                 synchronized (this) {

@@ -46,6 +46,18 @@ public class CarWashApi {
             }
             return r.str("page").isEmpty() ? new JSONArray(rows) : Backend.page(rows, r.page());
         });
+        // The shared transaction-detail screen reads a car-wash order (by its oid) as a recharge-style detail.
+        b.route("/Cdd/rechargeDetail", r -> {
+            JSONObject o = b.find("goodsorders", "oid", r.need("oid"));
+            if (o == null || o.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "订单不存在");
+            JSONObject d = pick(o, "paytype", "status", "create_time", "oid");
+            d.put("payee", "车点点");
+            d.put("price", Backend.yuan(o.getDoubleValue("price")));
+            d.put("cardArr", o.getString("pay_card_no").isEmpty() ? new JSONArray() : new JSONArray(List.of(o.getString("pay_card_no"))));
+            d.put("account", "");
+            d.put("message", o.getString("title"));
+            return d;
+        });
         b.route("/Cdd/getLogDetail", r -> {
             JSONObject o = b.find("goodsorders", "id", r.need("id"));
             if (o == null || o.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "订单不存在");
@@ -114,6 +126,7 @@ public class CarWashApi {
         o.put("title", kind.equals("cdd") ? g.getString("title") : "沃尔玛电子卡" + g.getString("price") + "元");
         o.put("status", 0);
         o.put("paytypename", "");
+        o.put("paytype", "");
         o.put("pay_card_no", "");
         o.put("create_time", Backend.now());
         b.table("goodsorders").add(o);
@@ -136,6 +149,7 @@ public class CarWashApi {
         o.put("status", 2);
         int type = bill.getIntValue("type");
         o.put("paytypename", type == 1 ? "黑金卡" : type == 2 ? "商联卡" : "微信");
+        o.put("paytype", type == 1 ? "black" : type == 2 ? "business" : "wx");
         for (Object p : bill.getJSONArray("split")) {
             if (o.getString("pay_card_no").isEmpty()) o.put("pay_card_no", ((JSONObject) p).getString("card_no"));
         }

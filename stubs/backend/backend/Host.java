@@ -15,9 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -38,6 +41,8 @@ public class Host {
     public final Backend backend;
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     int toastsSeen;
+    /** Intents the app sent to other apps (dialer, browser, map apps), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Host(Backend backend) throws Exception {
         this.backend = backend;
@@ -105,7 +110,10 @@ public class Host {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) continue; // dialer, browser, other apps
+                if (next.getComponent() == null) { // dialer, browser, other apps
+                    outside.add(next);
+                    continue;
+                }
                 start(next);
                 changed = true;
             }
@@ -118,12 +126,33 @@ public class Host {
                         c.stop().destroy();
                     }
                     stack.remove(i);
-                    if (wasTop && !stack.isEmpty()) top().restart().start().resume();
+                    if (wasTop && !stack.isEmpty()) {
+                        top().restart().start();
+                        giveResult(c.get());
+                        top().resume();
+                    }
                     changed = true;
                 }
             }
             if (!changed) return;
         }
+    }
+
+    /** Hands a finished activity's result to the one below it, if that one started it for a result. */
+    void giveResult(Activity done) throws Exception {
+        Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        Method asked = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+        asked.setAccessible(true);
+        Object target;
+        try {
+            target = asked.invoke(instrumentation, done.getIntent());
+        } catch (java.lang.reflect.InvocationTargetException notStartedByTheApp) {
+            return;
+        }
+        Field code = target.getClass().getDeclaredField("requestCode");
+        code.setAccessible(true);
+        if (code.getInt(target) < 0) return; // started with startActivity: no result goes back
+        shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     /** Waits until the app's requests are answered and delivered (at most 15 s). */
@@ -136,7 +165,8 @@ public class Host {
             settle();
             Thread.sleep(50);
             int now = backend.served.get();
-            quiet = backend.busy() == 0 && now == served ? quiet + 1 : 0;
+            boolean asking = com.yanzhenjie.nohttp.rest.RequestQueue.active.get() > 0;
+            quiet = backend.busy() == 0 && !asking && now == served ? quiet + 1 : 0;
             served = now;
         }
         settle();
@@ -171,7 +201,7 @@ public class Host {
                 : app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
         String text = idOrText.replace("\"", "");
         for (int i = w.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? w.get(i).findViewById(id) : byText(w.get(i), text);
+            View v = id != 0 ? byId(w.get(i), id) : byText(w.get(i), text);
             if (v != null && v.isShown()) return v;
             if (id != 0 && v == null) {
                 View t = byText(w.get(i), text);
@@ -179,6 +209,25 @@ public class Host {
             }
         }
         throw new AssertionError("no view " + idOrText + " on " + screen());
+    }
+
+    /** The first shown view with the id (two fragments of a screen may hold the same ids), else the first one. */
+    static View byId(View root, int id) {
+        View shown = shownById(root, id);
+        return shown != null ? shown : root.findViewById(id);
+    }
+
+    static View shownById(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = shownById(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     static View byText(View v, String text) {
@@ -194,10 +243,19 @@ public class Host {
         return null;
     }
 
-    /** Taps a view (by id name or "text"); a tap on a text inside a clickable parent reaches the parent. */
+    /** Taps a view (by id name or "text"); a tap on a text inside a clickable parent or a list row reaches it. */
     public Host click(String idOrText) throws Exception {
         View v = find(idOrText);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a row of a list (a dialog's choices, say)
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int n = list.getPositionForView(v);
+                list.performItemClick(v, n, list.getItemIdAtPosition(n));
+                settle();
+                return this;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         settle();
         return this;
@@ -205,6 +263,27 @@ public class Host {
 
     public Host type(String id, String text) throws Exception {
         ((EditText) find(id)).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Presses the keyboard's action key in a field: the field's own action (search, say), else done. */
+    public Host enter(String id) throws Exception {
+        EditText field = (EditText) find(id);
+        int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle();
+        return this;
+    }
+
+    /** Taps the view named by id inside row n of a list (a check box in the row, say). */
+    public Host item(String id, int n, String child) throws Exception {
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) find(id);
+        rv.scrollToPosition(n);
+        layout(rv);
+        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+        if (h == null) throw new AssertionError("row " + n + " of " + id + " not shown");
+        h.itemView.findViewById(app().getResources().getIdentifier(child, "id", app().getPackageName())).performClick();
         settle();
         return this;
     }
@@ -303,6 +382,42 @@ public class Host {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, shownOnly);
         }
+    }
+
+    /** Drags a finger up or down across a view: a list scrolls, and at its end pulls up to load more or down to refresh. */
+    public Host swipe(String id, boolean up) throws Exception {
+        View v = find(id);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        float dy = (up ? -300 : 300) * v.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+        return this;
+    }
+
+    /** Turns the wheels of the picker on top to the given texts, first wheel first, as a finger does. */
+    public Host pick(String... texts) throws Exception {
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        wheels(windows().get(windows().size() - 1), wheels);
+        Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        for (int i = 0; i < texts.length; i++) {
+            String[] shown = wheels.get(i).getDisplayedValues(); // none on a number wheel (a date's)
+            int at = shown == null ? Integer.parseInt(texts[i]) : java.util.Arrays.asList(shown).indexOf(texts[i]);
+            if (at < 0) throw new AssertionError("wheel " + i + " has no " + texts[i]);
+            turn.invoke(wheels.get(i), at, true);
+        }
+        settle();
+        return this;
+    }
+
+    static void wheels(View v, List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) out.add((android.widget.NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Toasts shown since the last call. */

@@ -13,20 +13,6 @@ import java.util.List;
 public class InteractionApi {
 
     static void register(Backend b) {
-        // comment_num follows the reviewed comments of the seed.
-        for (String table : new String[]{"articles", "activities"}) {
-            for (Object o : b.table(table)) {
-                JSONObject t = (JSONObject) o;
-                int n = 0;
-                for (Object c : b.table("comments")) {
-                    JSONObject x = (JSONObject) c;
-                    if (x.getIntValue("status") == 1 && x.getIntValue("target_id") == t.getIntValue("id")
-                            && (x.getIntValue("cate") == 3) == table.equals("activities")) n++;
-                }
-                t.put("comment_num", n);
-            }
-        }
-
         b.route("/Notice/getNotice", r -> {
             List<Object> out = new ArrayList<>();
             for (Object o : b.table("notices")) {

@@ -17,7 +17,8 @@ import java.util.TreeMap;
  * Backend stand-in, movie tickets (/Maoyan/*): regions, films, cinemas, shows and their seat maps from
  * the seed (release and show dates are day offsets from today), seat locks as pending film orders
  * (table "filmorders", held until their end time), and tickets (table "tickets") issued when the
- * Netpay bill naming the order ({"id":"<order id>"}) is paid. Prices are integer cents.
+ * Netpay bill naming the order ({"id":"<order id>"}) is paid. Show prices are whole yuan (the app
+ * shows them as they are); order and ticket prices are integer cents.
  */
 public class MovieApi {
 
@@ -26,17 +27,9 @@ public class MovieApi {
     static final Random random = new Random();
 
     static void register(Backend b) {
-        for (Object o : b.table("films")) {
-            JSONObject f = (JSONObject) o;
-            f.put("rt", LocalDate.now().plusDays(f.getIntValue("rt_days")).toString());
-        }
-        for (Object o : b.table("shows")) {
-            JSONObject s = (JSONObject) o;
-            s.put("date", LocalDate.now().plusDays(s.getIntValue("day")).toString());
-        }
         PayApi.onPaid.add(MovieApi::paid);
 
-        b.route("/Maoyan/getLocation", r -> {
+        route(b, "/Maoyan/getLocation", r -> {
             JSONObject best = null, bestCity = null;
             double min = Double.MAX_VALUE;
             for (Object c : b.table("regions")) {
@@ -52,7 +45,7 @@ public class MovieApi {
             }
             return region(bestCity, best);
         });
-        b.route("/Maoyan/changeRegion", r -> {
+        route(b, "/Maoyan/changeRegion", r -> {
             String[] parts = (r.need("region") + ",,").split(",", -1);
             for (Object c : b.table("regions")) {
                 JSONObject city = (JSONObject) c;
@@ -65,7 +58,7 @@ public class MovieApi {
             }
             throw new Backend.Fail(1, "该城市暂未开通购票");
         });
-        b.route("/Maoyan/movies", r -> {
+        route(b, "/Maoyan/movies", r -> {
             int city = r.integer("cityid");
             String today = LocalDate.now().toString();
             JSONArray hot = new JSONArray();
@@ -88,7 +81,7 @@ public class MovieApi {
             out.put("temp", temp);
             return out;
         });
-        b.route("/Maoyan/movieInfo", r -> {
+        route(b, "/Maoyan/movieInfo", r -> {
             JSONObject f = film(b, r.integer("id"));
             JSONObject d = new JSONObject(true);
             d.put("avatar", f.getString("img"));
@@ -99,7 +92,7 @@ public class MovieApi {
             d.put("pubDesc", f.getString("rt") + f.getString("source") + "上映");
             return d;
         });
-        b.route("/Maoyan/cinemas", r -> {
+        route(b, "/Maoyan/cinemas", r -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : b.table("cinemas")) {
                 JSONObject c = (JSONObject) o;
@@ -113,7 +106,7 @@ public class MovieApi {
             list.sort((x, y) -> Double.compare(x.getDoubleValue("distance"), y.getDoubleValue("distance")));
             return new JSONArray(new ArrayList<Object>(list));
         });
-        b.route("/Maoyan/oneCinema", r -> {
+        route(b, "/Maoyan/oneCinema", r -> {
             JSONObject c = cinema(b, r.integer("cinemaId"));
             JSONObject d = new JSONObject(true);
             for (String k : new String[]{"cinemaName", "cinemaAddr", "tel", "buyNumLimit", "buyTimeLimit"}) d.put(k, c.get(k));
@@ -122,7 +115,7 @@ public class MovieApi {
             return d;
         });
         // id is the cinema: its films with their upcoming shows by date.
-        b.route("/Maoyan/showInfo", r -> {
+        route(b, "/Maoyan/showInfo", r -> {
             int cinemaId = cinema(b, r.integer("id")).getIntValue("cinemaId");
             Set<Integer> filmIds = new LinkedHashSet<>();
             for (JSONObject s : shows(b, 0, cinemaId, 0)) filmIds.add(s.getIntValue("filmid"));
@@ -169,7 +162,7 @@ public class MovieApi {
             return out;
         });
         // id is the show: its seat grid, with seats sold or held by a live lock marked "LK".
-        b.route("/Maoyan/seat", r -> {
+        route(b, "/Maoyan/seat", r -> {
             JSONObject s = show(b, r.need("id"));
             JSONArray layout = b.db.getJSONObject("seatmaps").getJSONArray(s.getString("seatmap"));
             Set<String> taken = taken(b, s);
@@ -200,7 +193,7 @@ public class MovieApi {
             out.put("seats", new JSONArray(List.of(grid)));
             return out;
         });
-        b.route("/Maoyan/lock", r -> {
+        route(b, "/Maoyan/lock", r -> {
             JSONObject s = show(b, r.need("showid"));
             JSONObject c = cinema(b, s.getIntValue("cinemaId"));
             JSONArray layout = b.db.getJSONObject("seatmaps").getJSONArray(s.getString("seatmap"));
@@ -253,14 +246,14 @@ public class MovieApi {
             o.put("hallname", s.getString("hallname"));
             o.put("seats", list);
             o.put("haveseat", names.toString());
-            o.put("sellPrice", s.getIntValue("merchantprice") * seats.size());
+            o.put("sellPrice", s.getIntValue("merchantprice") * 100 * seats.size());
             o.put("endtime", System.currentTimeMillis() / 1000 + lockSeconds);
             o.put("status", 0);
             o.put("create_time", Backend.now());
             b.table("filmorders").add(o);
             return RechargeApi.one("id", o.getString("id"));
         });
-        b.route("/Maoyan/orderInfo", r -> {
+        route(b, "/Maoyan/orderInfo", r -> {
             JSONObject o = order(b, r);
             if (o.getIntValue("status") == -1 || (o.getIntValue("status") == 0 && expired(o))) throw new Backend.Fail(1, "订单已失效");
             JSONObject d = new JSONObject(true);
@@ -270,13 +263,13 @@ public class MovieApi {
             d.put("mobile", r.user.getString("mobile"));
             return d;
         });
-        b.route("/Maoyan/unlock", r -> {
+        route(b, "/Maoyan/unlock", r -> {
             JSONObject o = order(b, r);
             if (o.getIntValue("status") == 1) throw new Backend.Fail(1, "订单已支付");
             o.put("status", -1);
             return new Backend.Reply(0, "座位释放成功", null);
         });
-        b.route("/Maoyan/ticket", r -> {
+        route(b, "/Maoyan/ticket", r -> {
             JSONArray out = new JSONArray();
             for (Object o : b.table("tickets")) {
                 JSONObject t = (JSONObject) o;
@@ -290,7 +283,7 @@ public class MovieApi {
             }
             return out;
         });
-        b.route("/Maoyan/ticketDetail", r -> {
+        route(b, "/Maoyan/ticketDetail", r -> {
             JSONObject t = b.find("tickets", "id", r.need("id"));
             if (t == null || t.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "票不存在");
             JSONObject d = new JSONObject(true);
@@ -301,6 +294,21 @@ public class MovieApi {
             }
             d.put("tkstatus", used(t));
             return d;
+        });
+    }
+
+    /** A Maoyan path; the seed's day offsets (laid anew on each reset) become dates first. */
+    static void route(Backend b, String path, Backend.Api api) {
+        b.route(path, r -> {
+            for (Object o : b.table("films")) {
+                JSONObject f = (JSONObject) o;
+                if (!f.containsKey("rt")) f.put("rt", LocalDate.now().plusDays(f.getIntValue("rt_days")).toString());
+            }
+            for (Object o : b.table("shows")) {
+                JSONObject s = (JSONObject) o;
+                if (!s.containsKey("date")) s.put("date", LocalDate.now().plusDays(s.getIntValue("day")).toString());
+            }
+            return api.call(r);
         });
     }
 

@@ -24,6 +24,8 @@ public class PayApi {
             case 1: case 4: return "black";
             case 2: case 5: return "business";
             case 8: return "global";
+            // The canteen screen's main-card top-up (no method list; its WeChat is 6): its canteen card.
+            case 9: return "canteen";
             default: return null;
         }
     }

@@ -3,6 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import org.java_websocket.SSLSocketChannel2;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
@@ -10,51 +11,88 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.channels.ByteChannel;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLEngine;
 
 /**
  * Stand-in for the server's payment WebSocket (TLS, on 127.0.0.1), speaking the protocol of the app's
  * CRWebSocketKit: "200" on connect; Netpay/Compay "prepay" → 201 with the split of the bill over the
  * user's card balances and WeChat; "paynoPass" / "checkPass" → 203 paid (balances debited), 202 when a
  * WeChat share remains (it stays unpaid: WeChat is not here), 204/444 with the reason; Compay
- * "apppaycode" → 205 with a payment code; a merchant scanning that code → 208 ({@link #merchantScan}).
+ * "apppaycode" → 205 with a payment code good for {@link #codeSeconds} (444 "未绑定商联卡" for a user without
+ * one); a merchant scanning a live code → 208 ({@link #merchantScan}).
  * Its certificate is made at start with the JDK's keytool, and the JVM's trust store is pointed at it.
  */
 public class PayChannel extends WebSocketServer {
 
     final Backend b;
+    /** Trust store path and password of this server's certificate. */
+    final String[] trust;
     /** connection → signed-in user id. */
     final Map<WebSocket, Integer> users = new ConcurrentHashMap<>();
-    /** payment code → connection that shows it. */
+    /** payment code → connection that shows it, and when it expires (ms). */
     final Map<String, WebSocket> codes = new ConcurrentHashMap<>();
+    final Map<String, Long> expires = new ConcurrentHashMap<>();
+    final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
+    /** Seconds a payment code lives. */
+    public static int codeSeconds = 60;
 
     PayChannel(Backend b, int port) throws Exception {
         super(new InetSocketAddress("127.0.0.1", port));
         this.b = b;
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls()));
+        // TLS 1.2: Java-WebSocket 1.3.0's SSL channel often stalls in a TLS 1.3 handshake.
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls()) {
+            @Override
+            public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
+                SSLEngine engine = sslcontext.createSSLEngine();
+                engine.setUseClientMode(false);
+                engine.setEnabledProtocols(new String[]{"TLSv1.2"});
+                return new SSLSocketChannel2(channel, engine, exec, key);
+            }
+        });
+        trust = new String[]{trustStore, trustPassword};
     }
 
+    /** The trust store that holds this server's certificate. */
+    static String trustStore;
+    static String trustPassword;
+
     private static SSLContext tls() throws Exception {
-        File dir = Files.createTempDirectory("rx-tls").toFile();
+        // The build makes target/tls (build/resources.sh) and the test JVM starts trusting it;
+        // elsewhere a certificate is made here.
+        File dir = new File("target/tls");
         File ks = new File(dir, "server.p12");
         File ts = new File(dir, "trust.p12");
         String pw = "rxlocal";
         String keytool = System.getProperty("java.home") + "/bin/keytool";
-        run(keytool, "-genkeypair", "-alias", "rx", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+        if (!ks.exists() || !ts.exists()) dir = Files.createTempDirectory("rx-tls").toFile();
+        ks = new File(dir, "server.p12");
+        ts = new File(dir, "trust.p12");
+        if (!ks.exists()) run(keytool, "-genkeypair", "-alias", "rx", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
                 "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-keystore", ks.getPath(),
                 "-storetype", "PKCS12", "-storepass", pw, "-keypass", pw);
         File cert = new File(dir, "rx.cer");
-        run(keytool, "-exportcert", "-alias", "rx", "-keystore", ks.getPath(), "-storepass", pw, "-file", cert.getPath());
-        run(keytool, "-importcert", "-noprompt", "-alias", "rx", "-file", cert.getPath(), "-keystore", ts.getPath(),
+        if (!ts.exists()) run(keytool, "-exportcert", "-alias", "rx", "-keystore", ks.getPath(), "-storepass", pw, "-file", cert.getPath());
+        if (!ts.exists()) run(keytool, "-importcert", "-noprompt", "-alias", "rx", "-file", cert.getPath(), "-keystore", ts.getPath(),
                 "-storetype", "PKCS12", "-storepass", pw);
-        System.setProperty("javax.net.ssl.trustStore", ts.getPath());
+        trustStore = ts.getPath();
+        trustPassword = pw;
+        // Set before the first SSLContext below: the platform's default trust managers are made once.
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
         System.setProperty("javax.net.ssl.trustStorePassword", pw);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         KeyStore store = KeyStore.getInstance("PKCS12");
@@ -83,7 +121,9 @@ public class PayChannel extends WebSocketServer {
             return;
         }
         users.put(conn, user.getIntValue("id"));
-        send(conn, "200", "连接成功", user.getIntValue("id"), null);
+        // Sent a moment after the handshake: data that comes in the same read as the handshake's
+        // end stays unread in Java-WebSocket 1.3.0's SSL channel.
+        later.schedule(() -> send(conn, "200", "连接成功", user.getIntValue("id"), null), 200, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -105,12 +145,18 @@ public class PayChannel extends WebSocketServer {
             JSONObject content = m.getJSONObject("content");
             synchronized (b) {
                 if ("apppaycode".equals(action)) {
+                    // A payment code draws on the user's 商联卡: without one there is none.
+                    if (PayApi.cards(b, vip, "business").isEmpty()) {
+                        send(conn, "444", "未绑定商联卡", vip, null);
+                        return;
+                    }
                     String code = PayApi.newPayCode(b, vip);
                     codes.values().remove(conn);
                     codes.put(code, conn);
+                    expires.put(code, System.currentTimeMillis() + codeSeconds * 1000L);
                     JSONObject d = new JSONObject(true);
                     d.put("paycode", code);
-                    d.put("codettl", 60);
+                    d.put("codettl", codeSeconds);
                     send(conn, "205", "付款码", vip, d);
                     return;
                 }
@@ -142,7 +188,8 @@ public class PayChannel extends WebSocketServer {
     /** Plays a merchant's scanner reading the payment code: the app showing it gets 208. */
     boolean merchantScan(String paycode, JSONObject order) {
         WebSocket conn = codes.remove(paycode);
-        if (conn == null) return false;
+        Long until = expires.remove(paycode);
+        if (conn == null || until < System.currentTimeMillis()) return false;
         send(conn, "208", "商户扫码", users.getOrDefault(conn, 0), order);
         return true;
     }

@@ -74,8 +74,11 @@ public class ProfileApi {
             r.user.put("pay_without_password", 1);
             return new Backend.Reply(0, "已开启小额免密支付", null);
         });
+        // From the login screen (no session) the code goes to a registered phone; else to the user's own.
+        b.guest.add("/Vip/getcode1");
+        b.guest.add("/Vip/submitFPwd");
         b.route("/Vip/getcode1", r -> {
-            String mobile = ownMobile(r);
+            String mobile = holder(b, r).getString("mobile");
             long now = System.currentTimeMillis();
             JSONObject code = b.find("sms_codes", "mobile", mobile);
             if (code != null && now - code.getLongValue("sent_at") < CODE_RESEND_MS) {
@@ -91,9 +94,11 @@ public class ProfileApi {
             code.put("expires", now + CODE_TTL_MS);
             return new Backend.Reply(0, "验证码已发送", null);
         });
-        // A good code resets the payment password (and lifts a lock from wrong passwords); it is good once.
+        // A good code is good once. Signed in (settings) it resets the payment password and lifts a
+        // lock from wrong ones; from the login screen it resets that phone's login password.
         b.route("/Vip/submitFPwd", r -> {
-            String mobile = ownMobile(r);
+            JSONObject u = holder(b, r);
+            String mobile = u.getString("mobile");
             JSONObject code = b.find("sms_codes", "mobile", mobile);
             if (code == null || code.getLongValue("expires") < System.currentTimeMillis()) {
                 throw new Backend.Fail(1, "验证码已失效，请重新获取");
@@ -101,11 +106,17 @@ public class ProfileApi {
             if (!code.getString("code").equals(r.str("fcode").trim())) throw new Backend.Fail(1, "验证码错误");
             String pass = r.str("fpwd");
             if (!pass.equals(r.str("frepwd"))) throw new Backend.Fail(1, "两次输入的密码不一致");
+            if (r.user == null) {
+                if (pass.length() < 6 || pass.length() > 20) throw new Backend.Fail(1, "密码须为6-20位");
+                b.table("sms_codes").remove(code);
+                u.put("password_md5", Backend.md5(pass));
+                return new Backend.Reply(0, "密码修改成功", null);
+            }
             if (!pass.matches("\\d{6}")) throw new Backend.Fail(1, "支付密码须为6位数字");
             b.table("sms_codes").remove(code);
-            r.user.put("pay_password", pass);
-            r.user.put("wrong_pass", 0);
-            r.user.put("locked", 0);
+            u.put("pay_password", pass);
+            u.put("wrong_pass", 0);
+            u.put("locked", 0);
             return new Backend.Reply(0, "密码修改成功", null);
         });
 
@@ -209,11 +220,10 @@ public class ProfileApi {
             b.refreshTokens.values().removeIf(v -> v == id);
             return null;
         });
-        // Passwords come as 32-hex MD5. The new one is kept as "password_md5", which login must prefer (see the report).
+        // Passwords come as 32-hex MD5. The new one is kept as "password_md5", which login prefers.
         b.route("/Vip/changepwd", r -> {
             JSONObject u = r.user;
-            String old = u.containsKey("password_md5") ? u.getString("password_md5") : Backend.md5(u.getString("password"));
-            if (!old.equalsIgnoreCase(r.str("opassword"))) throw new Backend.Fail(1, "原密码错误");
+            if (!loginMd5(u).equalsIgnoreCase(r.str("opassword"))) throw new Backend.Fail(1, "原密码错误");
             String pass = r.str("npassword").toLowerCase();
             if (!pass.matches("[0-9a-f]{32}")) throw new Backend.Fail(1, "新密码不正确");
             if (!pass.equalsIgnoreCase(r.str("repassword"))) throw new Backend.Fail(1, "两次输入的密码不一致");
@@ -235,11 +245,21 @@ public class ProfileApi {
         u.put("wrong_pass", 0);
     }
 
-    /** The request's mobile, which must be the signed-in user's. */
-    static String ownMobile(Backend.Req r) throws Backend.Fail {
+    /** The user whose phone the request names: the signed-in user's own, or with no session a registered one. */
+    static JSONObject holder(Backend b, Backend.Req r) throws Backend.Fail {
         String mobile = r.need("mobile").trim();
+        if (r.user == null) {
+            JSONObject u = b.find("users", "mobile", mobile);
+            if (u == null) throw new Backend.Fail(1, "该手机号未注册");
+            return u;
+        }
         if (!mobile.equals(str(r.user, "mobile"))) throw new Backend.Fail(1, "手机号与账号绑定的手机号不一致");
-        return mobile;
+        return r.user;
+    }
+
+    /** The MD5 of the user's login password: a changed one is kept as "password_md5". */
+    static String loginMd5(JSONObject u) {
+        return u.containsKey("password_md5") ? u.getString("password_md5") : Backend.md5(u.getString("password"));
     }
 
     static JSONObject coupon(Backend b, JSONObject c) {
@@ -257,17 +277,19 @@ public class ProfileApi {
         return row;
     }
 
-    /** Mainland ID number (18 characters): birth date and the ISO 7064 check character. */
+    /** Mainland ID number: 18 characters (birth date and the ISO 7064 check character) or the old 15 digits. */
     static boolean idCard(String no) {
-        if (!no.matches("\\d{17}[\\dX]")) return false;
+        boolean old = no.matches("\\d{15}");
+        if (!old && !no.matches("\\d{17}[\\dX]")) return false;
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
         f.setLenient(false);
         try {
-            Date birth = f.parse(no.substring(6, 14));
+            Date birth = f.parse(old ? "19" + no.substring(6, 12) : no.substring(6, 14));
             if (birth.after(new Date())) return false;
         } catch (Exception e) {
             return false;
         }
+        if (old) return true;
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (no.charAt(i) - '0') * w[i];

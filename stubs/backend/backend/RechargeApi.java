@@ -42,7 +42,6 @@ public class RechargeApi {
     }
 
     static void register(Backend b) {
-        for (Object o : b.table(TABLE)) fill((JSONObject) o);
         PayApi.onPaid.add(RechargeApi::paid);
         JSONObject cfg = b.db.getJSONObject("recharge_config");
         b.route("/Pay/getCardInfo", r -> quote(b, r.user, r.integer("cate"), r.num("price")));
@@ -333,6 +332,7 @@ public class RechargeApi {
             o.put("goods_name", "EvCard充值" + coins + "E币");
             return one("oid", o.getString("sp_order_id"));
         });
+        b.route("/EvCard/rechargeDetail", r -> detail(b, r));
 
         // ---- the personal order lists (types as MyOrderActivity groups them) ----
         b.route("/Vip/rechargeOrder", r -> orderRows(b, r.user, 1, 2, 5, 6, 7));
@@ -403,7 +403,7 @@ public class RechargeApi {
         return o;
     }
 
-    /** Gives a row every field of the order bean (seed rows hold only what they need). */
+    /** Gives a row every field of the order bean (seed rows hold only what they need: filled when read). */
     static JSONObject fill(JSONObject o) {
         for (String k : STR_FIELDS) o.putIfAbsent(k, "");
         for (String k : INT_FIELDS) o.putIfAbsent(k, 0);
@@ -450,7 +450,7 @@ public class RechargeApi {
     static List<JSONObject> paidOrders(Backend b, JSONObject user, int... types) {
         List<JSONObject> out = new ArrayList<>();
         for (Object x : b.table(TABLE)) {
-            JSONObject o = (JSONObject) x;
+            JSONObject o = fill((JSONObject) x);
             if (o.getIntValue("vip_id") != user.getIntValue("id") || o.getIntValue("is_pay") != 1) continue;
             for (int t : types) {
                 if (o.getIntValue("type") == t) out.add(o);
@@ -526,6 +526,7 @@ public class RechargeApi {
         JSONObject o = b.find(TABLE, "sp_order_id", oid);
         if (o == null) o = b.find(TABLE, "id", oid);
         if (o == null || o.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "订单不存在");
+        fill(o);
         JSONObject d = new JSONObject(true);
         d.put("type", o.getIntValue("type"));
         d.put("payee", o.getString("payee"));

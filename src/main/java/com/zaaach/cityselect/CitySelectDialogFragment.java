@@ -53,6 +53,9 @@ public class CitySelectDialogFragment extends Fragment implements InnerListener 
      */
     private final List<Object> rows = new ArrayList<>();
     private static final Object LOCATE_ROW = new Object();
+    /** Hot cities of a page the caller gave none for: [0] 国外, [1] 国内. */
+    private static final String[][] DEFAULT_HOT = {{"东京", "首尔", "新加坡", "曼谷", "纽约", "伦敦"},
+            {"北京", "上海", "广州", "深圳", "杭州", "成都"}};
     private CityListAdapter adapter;
 
     /**
@@ -154,12 +157,20 @@ public class CitySelectDialogFragment extends Fragment implements InnerListener 
         } else {
             rows.add("定位城市");
             rows.add(LOCATE_ROW);
+            List<City> all = dbManager.getAllCities(china);
+            rows.add("热门城市");
             if (mHotCities != null && !mHotCities.isEmpty()) {
-                rows.add("热门城市");
                 rows.addAll(mHotCities);
+            } else {
+                // No hot cities handed in: the page's own, in the order of DEFAULT_HOT.
+                for (String name : DEFAULT_HOT[china == 1 ? 1 : 0]) {
+                    for (City city : all) {
+                        if (city.getName().equals(name)) rows.add(city);
+                    }
+                }
             }
             String section = null;
-            for (City city : dbManager.getAllCities(china)) {
+            for (City city : all) {
                 String letter = TextUtils.isEmpty(city.getPinyin()) ? "#" : city.getPinyin().substring(0, 1).toUpperCase(Locale.US);
                 if (!letter.equals(section)) {
                     section = letter;

@@ -29,11 +29,19 @@ public abstract class JobTest {
     public void startHost() throws Exception {
         if (backend == null) backend = Backend.start();
         backend.reset();
+        backend.point();
         // Each test is a new process of the app: its static state starts anew.
         java.lang.reflect.Field refreshing = HttpManager.class.getDeclaredField("flag");
         refreshing.setAccessible(true);
         refreshing.set(null, false);
         SingleModel.getInstance().jwt = "";
+        // utilcode's SPUtils keeps the first test's preferences: a new process finds none stored.
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        com.yanzhenjie.nohttp.rest.RequestQueue.active.set(0);
+        System.clearProperty("rx.camera.image");
+        java.lang.reflect.Field located = com.tencent.map.geolocation.TencentLocationManager.class.getDeclaredField("sInstance");
+        located.setAccessible(true);
+        located.set(null, null);
         host = new Host(backend);
     }
 
@@ -48,6 +56,23 @@ public abstract class JobTest {
         host.type("et_username", "13800000001").type("et_password", "123456").click("btn_login").waitQuiet();
         assertEquals("MainActivity", host.screen());
         return host;
+    }
+
+    /**
+     * From now on the camera stand-in sees a QR code of this text (the test class needs
+     * {@code @GraphicsMode(NATIVE)} for the scanner to read its pixels).
+     */
+    protected static void camera(String text) throws Exception {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        java.io.File file = java.io.File.createTempFile("camera", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(image, "png", file);
+        System.setProperty("rx.camera.image", file.getPath());
     }
 
     protected boolean shows(String text) {

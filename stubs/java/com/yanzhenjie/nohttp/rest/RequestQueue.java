@@ -13,11 +13,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class RequestQueue {
     private final ExecutorService workers;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Request<?>> pending = new CopyOnWriteArrayList<>();
+    /** Requests added and not yet answered on the main thread or dropped (a test host waits for none). */
+    public static final AtomicInteger active = new AtomicInteger();
 
     public RequestQueue(int threads) {
         workers = Executors.newFixedThreadPool(threads, r -> {
@@ -29,9 +32,11 @@ public class RequestQueue {
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         pending.add(request);
+        active.incrementAndGet();
         workers.execute(() -> {
             if (request.isCanceled()) {
                 pending.remove(request);
+                active.decrementAndGet();
                 return;
             }
             deliver(request, () -> listener.onStart(what));
@@ -55,6 +60,7 @@ public class RequestQueue {
                 }
                 listener.onFinish(what);
             });
+            mainHandler.post(active::decrementAndGet);
         });
     }
 

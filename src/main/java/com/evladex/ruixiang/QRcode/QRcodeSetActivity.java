@@ -26,7 +26,7 @@ public class QRcodeSetActivity extends BaseActivity {
 
     //界面控件声明
     @BindView(R.id.iv_left)
-    TextView ivLeft;
+    ImageView ivLeft;
     @BindView(R.id.iv_right)
     ImageView ivRight;
     @BindView(R.id.tv_title)

@@ -201,10 +201,10 @@ public class CRWebSocketKit {
 
         if (mClient != null) {
             try {
-                // Reconnecting while live goes through closeWebSocket, which also drops mCallBack
-                // and the singleton reference. Callers must set the callback again.
+                // Reconnecting while live closes the old client and builds a new one; the screen's
+                // callback stays.
                 if (live) {
-                    closeWebSocket();
+                    mClient.close();
                     createConClient();
                 }
                 mClient.connect();

@@ -18,7 +18,10 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.homePage.bean.SocketWxRsp;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps one IWXAPI for login, mini-program launch, sharing and payment. Every request except wxPay
@@ -56,6 +59,8 @@ public class WxOpenPlatformMode {
     public void wxLogin(){
         if (!iwxapi.isWXAppInstalled()) {
             ToastUtils.showLong("未安装微信,无法快速登录!");
+            // The login failed: the login screen hides its loading view and enables the button again.
+            EventBus.getDefault().post(new MessageEvent(10551314));
         }else {
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks for profile access, not just the openid. The state value comes

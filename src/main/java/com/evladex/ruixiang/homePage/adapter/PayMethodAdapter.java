@@ -24,8 +24,7 @@ import com.evladex.ruixiang.homePage.view.OnItemClickListener;
 import java.util.List;
 
 /**
- * Lists the pay methods with a check box each. The toggle logic assumes exactly two rows, at
- * positions 0 and 1, and keeps only one of them selected.
+ * Lists the pay methods with a check box each, and keeps only one of them selected.
  */
 public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.ViewHolder> {
 
@@ -91,14 +90,9 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
                 // The callback runs before the flags change, so at that moment it sees the old
                 // selection.
                 mItemClickListener.itemClick(position);
-                // Position 0 selects item 0 and clears item 1. Any other position selects item 1,
-                // so a list shorter than two items throws here.
-                if (position == 0){
-                    mDatas.get(0).setAdd(true);
-                    mDatas.get(1).setAdd(false);
-                }else {
-                    mDatas.get(1).setAdd(true);
-                    mDatas.get(0).setAdd(false);
+                // Selects the tapped item and clears the others.
+                for (int i = 0; i < mDatas.size(); i++) {
+                    mDatas.get(i).setAdd(i == position);
                 }
                 specialUpdate();
             }

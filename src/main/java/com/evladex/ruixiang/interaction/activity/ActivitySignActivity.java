@@ -62,7 +62,7 @@ public class ActivitySignActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        activityModel = ActivityModel.getInstance();
+        activityModel = new ActivityModel();
         // Every successful response shows the success prompt, and every failure except code 444
         // shows the failure prompt. The 'what' value is never checked here.
         activityModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {

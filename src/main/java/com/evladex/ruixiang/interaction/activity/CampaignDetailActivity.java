@@ -1,6 +1,8 @@
 package com.evladex.ruixiang.interaction.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,10 +23,15 @@ import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.view.window.PromptWindow;
+import com.evladex.ruixiang.interaction.adapter.ActivityCommentsAdapter;
 import com.evladex.ruixiang.interaction.bean.ActivityBean;
 import com.evladex.ruixiang.interaction.bean.ActivityListBean;
+import com.evladex.ruixiang.interaction.bean.CommentData;
 import com.evladex.ruixiang.interaction.model.ActivityModel;
 import com.evladex.ruixiang.interaction.model.DynamicModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one activity's details and comments, handles comment posting, and leads to
@@ -72,6 +79,8 @@ public class CampaignDetailActivity extends BaseActivity {
     private ActivityListBean.DataBean activityInfo;
     private int activityId;
     private PromptWindow promptWindow;
+    private List<CommentData.DataBean> commentList = new ArrayList<>();
+    private ActivityCommentsAdapter commentsAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -90,7 +99,7 @@ public class CampaignDetailActivity extends BaseActivity {
         // below.
         activityId = getIntent().getIntExtra("activity_id", 0);
         ActivityModel activityModel = this.activityModel;
-        this.activityModel = ActivityModel.getInstance();
+        this.activityModel = new ActivityModel();
         // Both models share one listener, and responses are told apart only by their 'what' value.
         this.activityModel.setDataResponseListener(responseListener);
         this.activityModel.getActivityDetail(activityId);
@@ -114,6 +123,20 @@ public class CampaignDetailActivity extends BaseActivity {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // 支持js
         webView.getSettings().setJavaScriptEnabled(true);
+
+        if (commentsAdapter == null) {
+            commentsAdapter = new ActivityCommentsAdapter(this, commentList);
+            commentsAdapter.setOnItemClickListener(new ActivityCommentsAdapter.OnItemClickListener() {
+                @Override
+                public void itemClick(int position) {
+                    dynamicModel.postZan(commentList.get(position).getId(), commentList.get(position).getHasthumbs() == 0 ? 0 : 1);
+                }
+            });
+            RecyclerView commentsRv = findViewById(R.id.recyview);
+            commentsRv.setLayoutManager(new LinearLayoutManager(this));
+            commentsRv.setNestedScrollingEnabled(false);
+            commentsRv.setAdapter(commentsAdapter);
+        }
 
         if (activityInfo != null) {
             titleTv.setText(activityInfo.getTitle());
@@ -219,6 +242,15 @@ public class CampaignDetailActivity extends BaseActivity {
                 // it.
                 activityInfo = activityBean.getData();
                 initView();
+            } else if (what == 41732) {
+                CommentData commentData = JSON.parseObject(response, CommentData.class);
+                commentList.clear();
+                if (commentData.getData() != null) {
+                    commentList.addAll(commentData.getData());
+                }
+                commentsAdapter.notifyDataSetChanged();
+            } else if (what == 41736) {
+                dynamicModel.getDynamicComment(3, activityId);
             } else if (what == 41735) {
                 // The input is cleared and the keyboard hidden only on success, so the text stays
                 // after a failed post.

@@ -91,7 +91,7 @@ public class ActivityCommentsAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((ViewHolder) holder).itemBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItemClickListener.itemClick(position - 1);
+                mItemClickListener.itemClick(position);
             }
         });
     }

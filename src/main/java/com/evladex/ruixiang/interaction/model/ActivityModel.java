@@ -14,7 +14,7 @@ public class ActivityModel extends MyBaseModel {
 
     private static ActivityModel mInstance;
 
-    private ActivityModel() {
+    public ActivityModel() {
 
     }
 

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.base.BaseActivity;
+import com.evladex.ruixiang.base.MyBaseModel;
+import com.evladex.ruixiang.personal.model.SettingMmodel;
 
 /**
  * One screen serves both registration (TYPE 554) and password recovery (TYPE 555).
@@ -41,6 +44,7 @@ public class FindpwOrRegistActivity extends BaseActivity {
     private int type;
     private int waitSecond = 10;
     private CountDownTimer countDownTimer;
+    private SettingMmodel settingMmodel;
 
     @Override
     protected int getLayoutId() {
@@ -52,15 +56,43 @@ public class FindpwOrRegistActivity extends BaseActivity {
 
     }
 
+    /**
+     * Recovery sends the code request and the new password through the settings' reset requests;
+     * HttpManager toasts a refusal. A changed password closes the screen.
+     */
     @Override
     protected void initData() {
+        settingMmodel = new SettingMmodel();
+        settingMmodel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
+            @Override
+            public void onStart(int what) {
 
+            }
+
+            @Override
+            public void onSucceed(int what, String response) {
+                ToastUtils.showShort(JSON.parseObject(response).getString("msg"));
+                if (what == 660482) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailed(int what, String response) {
+
+            }
+
+            @Override
+            public void onFinish(int what) {
+
+            }
+        });
     }
 
 
     /**
-     * type is set here and read by toServe. A missing TYPE extra falls back to 554, the register
-     * mode with the confirm field shown.
+     * type is set here and read by toServe and getCode. A missing TYPE extra falls back to 554, the
+     * register mode with the confirm field shown.
      */
     @Override
     protected void setmTitle(ImageView iv_left, TextView tv_title) {
@@ -97,10 +129,13 @@ public class FindpwOrRegistActivity extends BaseActivity {
         String newPw = etNewpass.getText().toString();
         String rePw = etConfirmpw.getText().toString();
         // Phone, code and new password are always required. The confirm password is required only
-        // in register mode, where its field is visible.
+        // in register mode, where its field is visible; register has no request to send.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(newPw)) {
             if (type == 554 && TextUtils.isEmpty(rePw)) {
                 ToastUtils.showShort(R.string.please_complete);
+            } else if (type == 555) {
+                // Recovery shows no confirm field, so the new password is its own confirmation.
+                settingMmodel.getChangePwd(cancelsign, phone, code, newPw, newPw);
             }
         } else {
             ToastUtils.showShort(R.string.please_complete);
@@ -108,6 +143,9 @@ public class FindpwOrRegistActivity extends BaseActivity {
     }
 
     private void getCode() {
+        if (type == 555) {
+            settingMmodel.getCode(cancelsign, etPhone.getText().toString());
+        }
         // The button stays hidden while the timer runs, so it can't be pressed again until
         // onFinish brings it back.
         btGetcode.setVisibility(View.GONE);
@@ -133,6 +171,15 @@ public class FindpwOrRegistActivity extends BaseActivity {
         }
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would tick on the unbound views after the screen closes.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -94,7 +94,8 @@ public class LoginActivity extends BaseActivity {
                 HttpManager.getInstance().refreshJwt(cancelsign, new MyListener() {
                     @Override
                     public void onSuccessd(Object o) {
-                        toMainActivity(encodeJWT);
+                        // The renewal stored a new token; the one read above has expired.
+                        toMainActivity(sp.getString("JWT"));
                     }
 
                     @Override

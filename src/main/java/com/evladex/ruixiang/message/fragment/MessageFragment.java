@@ -170,6 +170,9 @@ public class MessageFragment extends BaseFragment {
     super.onHiddenChanged(hidden);
     if(!hidden){
       if(messageModel!=null){
+        // Showing the tab loads the first page anew, as a pull-to-refresh does.
+        isRefresh = true ;
+        currentPage = 1 ;
         messageModel.getMessageList(currentPage);
       }
     }

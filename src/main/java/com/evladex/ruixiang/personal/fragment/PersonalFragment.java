@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -342,8 +341,9 @@ public class PersonalFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), permission);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                // Request code 1 must match the case in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, 1);
+                // Request code 1 must match the case in onRequestPermissionsResult. The fragment
+                // asks itself, so the answer comes back to that method.
+                requestPermissions(new String[]{permission}, 1);
                 return;
             } else {
                 callPhone();

@@ -23,7 +23,7 @@ public class LivingPaymentModel extends MyBaseModel {
     public void getDataDetail(int type,String oid) {
         String url="";
         // Type picks the controller: 1 to 2 business card, 3 to 4 fuel, 5 to 7 life pay, 11 to 12
-        // video VIP. Every branch sends the same oid key and request code.
+        // video VIP, 15 EvCard, 99 car wash. Every branch sends the same oid key and request code.
         switch (type) {
             case 1:
             case 2:
@@ -41,6 +41,12 @@ public class LivingPaymentModel extends MyBaseModel {
             case 11:
             case 12:
                 url = "/VideoVip/rechargeDetail";
+                break;
+            case 15:
+                url = "/EvCard/rechargeDetail";
+                break;
+            case 99:
+                url = "/Cdd/rechargeDetail";
                 break;
         }
         HashMap<String, Object> map = new HashMap<>();

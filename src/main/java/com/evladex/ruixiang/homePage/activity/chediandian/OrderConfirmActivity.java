@@ -72,8 +72,9 @@ public class OrderConfirmActivity extends BaseActivity {
       nameTv.setText(dataBean.getTitle());
       Glide.with(this).load(R.drawable.cdd_ddqr).into(iconIv);
       priceTv.setText(dataBean.getPrice() + "元");
-      // The price arrives as a string and is parsed, so "12.5" with num 2 shows "￥25.0".
-      totalPriceTv.setText("￥" + Double.parseDouble(dataBean.getPrice()) * num);
+      // The price arrives as a string and is parsed, so "12.5" with num 2 shows "￥25.0"; the
+      // product is rounded to fen ("29.9" with num 3 is 89.7, not 89.69999999999999).
+      totalPriceTv.setText("￥" + Math.round(Double.parseDouble(dataBean.getPrice()) * num * 100) / 100.0);
       confirmBtn.setText("确认购买");
     } else if (type == 1) {
       nameTv.setText("沃尔玛电子卡");
@@ -100,7 +101,7 @@ public class OrderConfirmActivity extends BaseActivity {
         if (type == 0) { // 车点点
           // This total is recomputed the same way as the displayed one, so the two must be changed
           // together.
-          intent.putExtra("order_price", String.valueOf(Double.parseDouble(dataBean.getPrice()) * num));
+          intent.putExtra("order_price", String.valueOf(Math.round(Double.parseDouble(dataBean.getPrice()) * num * 100) / 100.0));
           intent.putExtra("goods_id", dataBean.getId());
         } else if (type == 1) { // 沃尔玛
           intent.putExtra("order_price", String.valueOf(walmartBean.getPrice() * num));

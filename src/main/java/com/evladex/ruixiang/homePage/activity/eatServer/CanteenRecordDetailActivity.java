@@ -13,7 +13,6 @@ import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.bean.RecordBean;
 import com.evladex.ruixiang.homePage.model.CanteenModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 
 /**
  * 就餐卡交易流水详情
@@ -84,10 +83,9 @@ public class CanteenRecordDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                // A toast appears only when the error body carries a non-empty message.
-                if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getMsg())) {
-                    ToastUtils.showShort(baseResponse.getMsg());
+                // A toast appears only when the failure carries a non-empty message.
+                if (!TextUtils.isEmpty(response)) {
+                    ToastUtils.showShort(response);
                 }
             }
 

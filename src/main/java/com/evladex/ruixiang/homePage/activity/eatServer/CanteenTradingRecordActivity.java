@@ -27,7 +27,6 @@ import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.adapter.VoucherRecordAdapter;
 import com.evladex.ruixiang.homePage.bean.VoucherCardRecord;
 import com.evladex.ruixiang.homePage.model.CanteenModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -134,9 +133,8 @@ public class CanteenTradingRecordActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getMsg())) {
-                    ToastUtils.showShort(baseResponse.getMsg());
+                if (!TextUtils.isEmpty(response)) {
+                    ToastUtils.showShort(response);
                 }
             }
 

@@ -19,7 +19,6 @@ import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.bean.VoucherCardBean;
 import com.evladex.ruixiang.homePage.model.CanteenModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 import com.evladex.ruixiang.widget.GlideRoundTransform;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -194,9 +193,8 @@ public class EatServerDetailActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String response) {
             // Shows the server message when there is one; otherwise a failure passes silently.
-            BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-            if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getMsg())) {
-                ToastUtils.showShort(baseResponse.getMsg());
+            if (!TextUtils.isEmpty(response)) {
+                ToastUtils.showShort(response);
             }
         }
 

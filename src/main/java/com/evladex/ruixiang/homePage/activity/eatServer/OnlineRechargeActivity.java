@@ -200,9 +200,8 @@ public class OnlineRechargeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-            // The failure body is parsed as a BaseResponse, and only its message is shown.
-            BaseResponse baseResponse = JSON.parseObject(response,BaseResponse.class);
-            ToastUtils.showShort(baseResponse.getMsg());
+            // The failure carries the server's message as plain text.
+            ToastUtils.showShort(response);
         }
 
         @Override
@@ -433,11 +432,10 @@ public class OnlineRechargeActivity extends BaseActivity {
                     }
 
                 } else {
-                    // On a mismatch, the type 1 window opens next, not type 2.
                     ToastUtils.showShort("2次密码输入不一致,请重新设置");
                     passwordWindow = new PasswordWindow(OnlineRechargeActivity.this);
                     passwordWindow.setOnPassWordComplete(passWordComplete);
-                    passwordWindow.setType(1);
+                    passwordWindow.setType(2);
                     passwordWindow.showPopupWindow();
                 }
             }

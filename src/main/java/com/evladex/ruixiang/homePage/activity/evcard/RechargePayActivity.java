@@ -336,7 +336,7 @@ public class RechargePayActivity extends BaseActivity {
                     ToastUtils.showShort("2次密码输入不一致,请重新设置");
                     passwordWindow = new PasswordWindow(RechargePayActivity.this);
                     passwordWindow.setOnPassWordComplete(passWordComplete);
-                    passwordWindow.setType(1);
+                    passwordWindow.setType(2);
                     passwordWindow.showPopupWindow();
                 }
             }

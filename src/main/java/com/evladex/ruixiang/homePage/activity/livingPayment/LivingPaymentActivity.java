@@ -199,8 +199,6 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                             }else {
                                 ToastUtils.showShort(resulte.getMsg());
                             }
-                        }else {
-                            ToastUtils.showShort(resulte.getMsg());
                         }
                     }
 

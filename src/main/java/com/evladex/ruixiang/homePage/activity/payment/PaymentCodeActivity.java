@@ -31,6 +31,7 @@ import com.evladex.ruixiang.homePage.bean.PreOrderBean;
 import com.evladex.ruixiang.homePage.bean.Socket1Rsp;
 import com.evladex.ruixiang.homePage.bean.Socket2Rsp;
 import com.evladex.ruixiang.homePage.bean.SocketOrderReq;
+import com.evladex.ruixiang.homePage.bean.SocketPayNoPwdBean;
 import com.evladex.ruixiang.homePage.bean.SocketPayPwdBean;
 import com.evladex.ruixiang.homePage.bean.SocketPreOrderReq;
 import com.evladex.ruixiang.homePage.bean.SocketRsp;
@@ -151,14 +152,11 @@ public class PaymentCodeActivity extends BaseActivity {
         public void onSucceed(int what, String response) {
             try {
                 if (what == 43089) {
-                    // This local dataBean shadows the field, so the TTL line below names the field
-                    // explicitly. That field is null until a 205 payload arrives. Until then the
-                    // line throws, the catch below swallows it, and the timer and images stay
-                    // unset.
+                    // The card code's own TTL restarts the countdown.
                     BgCardNumberInfo cardNumberInfo = JSON.parseObject(response, BgCardNumberInfo.class);
                     BgCardNumberInfo.DataBean dataBean = cardNumberInfo.getData();
                     barcodeTv.setText(dataBean.getCardNo());
-                    leftTime = PaymentCodeActivity.this.dataBean.getCodettl();
+                    leftTime = dataBean.getCodettl();
                     startTimer();
                     qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(dataBean.getOrCardNo(), 600, 600));
                     barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(dataBean.getOrCardNo(), 1200, 300, false));
@@ -175,7 +173,8 @@ public class PaymentCodeActivity extends BaseActivity {
                             // existing password (type 1), and any other value starts setting one
                             // (type 2).
                             if (dataBean2.getIs_code() == 0) {
-                                sendPayMsgToServer();
+                                SocketPayNoPwdBean.DetailBean detailBean = new SocketPayNoPwdBean.DetailBean(companyId, vipId, "");
+                                webSocketKit.sendMsgToWebSocket(JSONObject.toJSONString(new SocketPayNoPwdBean(detailBean)));
                             } else {
                                 // Posted to the UI thread because a popup is shown and a view is
                                 // hidden here.
@@ -562,7 +561,7 @@ public class PaymentCodeActivity extends BaseActivity {
                     ToastUtils.showShort("2次密码输入不一致,请重新设置");
                     passwordWindow = new PasswordWindow(PaymentCodeActivity.this);
                     passwordWindow.setOnPassWordComplete(passWordComplete);
-                    passwordWindow.setType(1);
+                    passwordWindow.setType(2);
                     passwordWindow.showPopupWindow();
                 }
             }

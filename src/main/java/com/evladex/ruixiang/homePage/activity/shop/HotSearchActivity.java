@@ -129,10 +129,10 @@ public class HotSearchActivity extends BaseActivity {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Paging runs only while hasMore is 1. hasMore is 0 until a 660226 reply sets it
-                // from enablePull.
+                // Paging runs only while hasMore is 1: a search result sets it, a 660226 reply
+                // sets it from enablePull.
                 if (hasMore == 1) {
-                    // page starts at 0, so the first load-more asks for page 1.
+                    // A search result shows page 1, so the first load-more asks for page 2.
                     page++;
                     searchMap.put("page", page);
                     searchMap.put("searchKey", searchEt.getText().toString());
@@ -157,6 +157,8 @@ public class HotSearchActivity extends BaseActivity {
 
                     map.put("searchType", searchType);
                     shopModel.getMoreShopList(searchMap);
+                } else {
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
         });
@@ -247,8 +249,10 @@ public class HotSearchActivity extends BaseActivity {
                         SoftInputUtil.hideSoftInput(HotSearchActivity.this, searchEt);
                         SearchSpecialBean searchSpecialBean = JSON.parseObject(response, SearchSpecialBean.class);
                         // Results replace the list instead of appending. A null reply or empty
-                        // merchant list leaves it empty.
+                        // merchant list leaves it empty. Paging starts anew after page 1.
                         dataList.clear();
+                        page = 1;
+                        hasMore = 1;
                         if (searchSpecialBean != null) {
                             if (searchSpecialBean.getData() != null) {
                                 if (!ListUtil.isCollectionEmpty(searchSpecialBean.getData().getMerchantList())) {
@@ -273,8 +277,7 @@ public class HotSearchActivity extends BaseActivity {
                     // more shop list
                     } else if (what == 660226) {
                         MoreListBean moreListBean = JSON.parseObject(response, MoreListBean.class);
-                        // A paging reply also replaces dataList rather than adding to it.
-                        dataList.clear();
+                        // A paging reply adds its rows below those shown.
                         if (moreListBean != null) {
                             if (moreListBean.getData() != null) {
                                 // hasMore changes only when data is present. A reply with null
@@ -300,7 +303,7 @@ public class HotSearchActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
-
+                swipeToLoadLayout.setLoadingMore(false);
             }
         });
         // Hot keywords are requested once, when the screen's data is first set up.

@@ -183,8 +183,9 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                                 // The category grid has five columns.
                                 recyclerView.setLayoutManager(new GridLayoutManager(ShopActivity.this, 5));
                             }
-                            // Cities are appended to the list the picker reads, so the picker
-                            // shows whatever this list holds.
+                            // The picker reads this list: it holds the cities of the latest
+                            // index (a last known place and the first fix each load one).
+                            cityList.clear();
                             cityList.addAll(shopIndexBean.getData().getCityList());
                             // This must run after dataBean is set, because getFragment
                             // dereferences it.

@@ -15,7 +15,6 @@ import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.bean.RecordBean;
 import com.evladex.ruixiang.homePage.model.VoucherModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 
 /**
  * 交易记录详情
@@ -87,11 +86,8 @@ public class RecordDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                BaseResponse tespond = JSON.parseObject(response, BaseResponse.class);
-                if (tespond != null) {
-                    if (!TextUtils.isEmpty(tespond.getMsg())) {
-                        ToastUtils.showShort(tespond.getMsg());
-                    }
+                if (!TextUtils.isEmpty(response)) {
+                    ToastUtils.showShort(response);
                 }
             }
 

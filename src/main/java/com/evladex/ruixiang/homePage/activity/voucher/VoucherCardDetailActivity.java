@@ -19,7 +19,6 @@ import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.bean.VoucherCardBean;
 import com.evladex.ruixiang.homePage.model.VoucherModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 import com.evladex.ruixiang.widget.GlideRoundTransform;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -186,11 +185,8 @@ public class VoucherCardDetailActivity extends BaseActivity {
         public void onFailed(int what, String response) {
             // Only a non-empty msg is shown. Both failure codes end up here with no other
             // handling, so the screen stays open.
-            BaseResponse tespond = JSON.parseObject(response, BaseResponse.class);
-            if (tespond != null) {
-                if (!TextUtils.isEmpty(tespond.getMsg())) {
-                    ToastUtils.showShort(tespond.getMsg());
-                }
+            if (!TextUtils.isEmpty(response)) {
+                ToastUtils.showShort(response);
             }
         }
 

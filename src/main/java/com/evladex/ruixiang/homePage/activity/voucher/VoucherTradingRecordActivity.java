@@ -26,7 +26,6 @@ import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.adapter.VoucherRecordAdapter;
 import com.evladex.ruixiang.homePage.bean.VoucherCardRecord;
 import com.evladex.ruixiang.homePage.model.VoucherModel;
-import com.evladex.ruixiang.personal.activity.scoreshop.model.po.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,11 +124,10 @@ public class VoucherTradingRecordActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                // A failure body is parsed as JSON, and a toast appears only when it carries a
-                // non-empty msg.
-                BaseResponse baseResponse = JSON.parseObject(response,BaseResponse.class);
-                if (baseResponse != null && !TextUtils.isEmpty(baseResponse.getMsg())) {
-                    ToastUtils.showShort(baseResponse.getMsg());
+                // The failure carries the server's message as plain text; a toast appears only when
+                // it is non-empty.
+                if (!TextUtils.isEmpty(response)) {
+                    ToastUtils.showShort(response);
                 }
             }
 

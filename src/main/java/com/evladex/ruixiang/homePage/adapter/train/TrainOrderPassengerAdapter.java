@@ -59,13 +59,12 @@ public class TrainOrderPassengerAdapter extends RecyclerView.Adapter<TrainOrderP
     public void onBindViewHolder(TrainOrderPassengerAdapter.ViewHolder viewHolder, final int position) {
 
         Common entity = mDatas.get(position);
-        // setOnItemClickListener must be called before any row can be tapped. With no listener
-        // set, the click throws a NullPointerException.
+        // With no listener set (the order detail screen sets none), a tap does nothing.
         viewHolder.rootRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
            /** 对子view设置监听器*/
-                mItemClickListener.itemClick(position);
+                if (mItemClickListener != null) mItemClickListener.itemClick(position);
 
             }
         });

@@ -56,6 +56,7 @@ public class TobeFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (movieList.get(position).isHeader) return;
                 Intent intent = new Intent(getActivity(), MovieDetailActivity.class);
                 MovieListRsp.DataBean.HotMoviesBean data = movieList.get(position).t;
                 intent.putExtra("movie_id", data.getId());

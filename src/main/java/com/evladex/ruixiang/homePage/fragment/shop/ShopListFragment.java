@@ -110,8 +110,8 @@ public class ShopListFragment extends BaseFragment {
                             dismisLoading();
                             swipeToLoadLayout.setLoadingMore(false);
                             MoreListBean moreListBean = JSON.parseObject(response, MoreListBean.class);
-                            // Refilled in place because mAdapter holds this same list.
-                            dataList.clear();
+                            // The next page is added below the rows shown (mAdapter holds this
+                            // same list).
                             if (moreListBean != null && moreListBean.getData() != null) {
                                 // hasData changes only when the response has a data object;
                                 // otherwise the previous value stays.
@@ -265,6 +265,9 @@ public class ShopListFragment extends BaseFragment {
      * mAdapter must already exist, so initView has to have run.
      */
     public void setDataList(List<ShopIndexBean.DataBean.MerchantListBean> merchantListBeans) {
+        // A new search shows its first page; scrolling on asks for its page 2.
+        page = 1;
+        hasData = 1;
         dataList.clear();
         if (!ListUtil.isCollectionEmpty(merchantListBeans)) {
             dataList.addAll(merchantListBeans);

@@ -131,7 +131,8 @@ public class BgCardScanCodePayActivity extends BaseActivity {
         scanCodeFragment.setStoreName("XXX");
         scanCodeFragment.setPayInfo();
         // Shows the scan fragment and hides the pay code. This is the reverse of the pay-code
-        // radio button's transaction.
-        supportFragmentManager.beginTransaction().show(scanCodeFragment).hide(payCodeFragment).commit();
+        // radio button's transaction. The event comes while the scanner still covers this screen,
+        // after its state was saved.
+        supportFragmentManager.beginTransaction().show(scanCodeFragment).hide(payCodeFragment).commitAllowingStateLoss();
     }
 }

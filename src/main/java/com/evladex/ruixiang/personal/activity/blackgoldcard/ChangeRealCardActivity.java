@@ -162,8 +162,8 @@ public class ChangeRealCardActivity extends BaseActivity {
                 @Override
                 public void onSucceed(int what, String response) {
                     TransCardInfo transCardInfo = JSON.parseObject(response, TransCardInfo.class);
-                    // Only code 1 fills the fields; any other code just shows the server message.
-                    if (transCardInfo.getCode() == 1) {
+                    // Only code 0 fills the fields; any other code just shows the server message.
+                    if (transCardInfo.getCode() == 0) {
                         TransCardInfo.DataBean data = transCardInfo.getData();
                         TransCardInfo.DataBean.NewCardBean new_card = data.getNew_card();
                         TransCardInfo.DataBean.OldCardBean old_card = data.getOld_card();

@@ -323,7 +323,7 @@ public class SignInActivity extends BaseActivity {
         // month-1 to return to 0-based.
         int month = calendar.get(Calendar.MONTH)+1;
         int year = calendar.get(Calendar.YEAR);
-        String parms = year + "-" + month;
+        String parms = String.format("%d-%02d", year, month);
         signInModel.mySignInInfo(cancelsign, parms, new MyBaseModel.OnDataResponseListener() {
             @Override
             public void onStart(int what) {
@@ -430,9 +430,9 @@ public class SignInActivity extends BaseActivity {
                     btnSignin.setNormalColor("#99508cfd");
                     btnSignin.setText("已签到");
 
-                    // A sticky post is kept by EventBus, so subscribers that register later still
-                    // receive the last event.
-                    EventBus.getDefault().postSticky(new MessageEvent("", 10551301));
+                    // Tells the screens showing points to reload. Not sticky: a sticky 10551301
+                    // would close payment screens opened later.
+                    EventBus.getDefault().post(new MessageEvent("", 10551301));
                 } else {
                     ToastUtils.showShort(signInInfo.getMsg());
                 }

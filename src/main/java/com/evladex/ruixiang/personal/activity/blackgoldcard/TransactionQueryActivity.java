@@ -134,10 +134,10 @@ public class TransactionQueryActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String response) {
                 TransactionListInfo listInfo = JSON.parseObject(response, TransactionListInfo.class);
-                // Replaces the field with the list from the response, so the click handler indexes
-                // into the rows just shown.
-                data = listInfo.getData();
-                adapter.setNewData(data);
+                // A copy of the rows just shown, so a later page appended to both data and the
+                // adapter is not added twice to one shared list.
+                data = new ArrayList<>(listInfo.getData());
+                adapter.setNewData(listInfo.getData());
             }
 
             @Override

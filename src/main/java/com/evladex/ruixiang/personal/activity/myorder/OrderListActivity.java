@@ -104,9 +104,9 @@ public class OrderListActivity extends BaseActivity {
                                                            loadNum++;
                                                            int dataSize = globalData.size();
 
-                                                           // Lists under 60 items were shown in full at load
-                                                           // time, so there is nothing more to page in.
-                                                           if (dataSize < maxSouceLength) {
+                                                           // Lists of 60 items or fewer were shown in full at
+                                                           // load time, so there is nothing more to page in.
+                                                           if (dataSize <= maxSouceLength) {
                                                                shopOrderAdapter.loadMoreEnd();
                                                                return;
                                                            }
@@ -164,7 +164,7 @@ public class OrderListActivity extends BaseActivity {
                     loadNum++;
                     int dataSize = rechargeData.size();
 
-                    if (dataSize < maxSouceLength) {
+                    if (dataSize <= maxSouceLength) {
                         rechargeAdapter.loadMoreEnd();
                         return;
                     }
@@ -239,7 +239,7 @@ public class OrderListActivity extends BaseActivity {
                 }
                 //非商城订单时没有创建该适配器
                 if (shopOrderAdapter != null) {
-                    shopOrderAdapter.setNewData(globalData);
+                    shopOrderAdapter.setNewData(globalRvList);
                 }
             }
 
@@ -265,7 +265,7 @@ public class OrderListActivity extends BaseActivity {
             } else {
                 globalRvList.addAll(globalData);
             }
-            shopOrderAdapter.setNewData(globalData);
+            shopOrderAdapter.setNewData(globalRvList);
         } else {
             //充值缴费
             RechargeListInfo rechargeListInfo = JSON.parseObject(response, RechargeListInfo.class);

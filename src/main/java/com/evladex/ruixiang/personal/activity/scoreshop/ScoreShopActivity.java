@@ -153,11 +153,11 @@ public class ScoreShopActivity extends BaseActivity {
 
     @Subscribe
     public void getEventMessage(MessageEvent event) {
-        // Event 10551297 jumps to the personal tab, updating both the navigation bar and the
-        // visible fragment.
+        // Event 10551297 (a category chosen on the home tab) jumps to the products tab, which
+        // applies the category, updating both the navigation bar and the visible fragment.
         if (event.getWhat() == 10551297) {
-            bottomNavi.setCurrentItem(2);
-            switchFragment(2);
+            bottomNavi.setCurrentItem(1);
+            switchFragment(1);
         }
     }
 

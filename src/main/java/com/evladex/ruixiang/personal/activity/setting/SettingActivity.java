@@ -103,6 +103,8 @@ public class SettingActivity extends BaseActivity {
                     LoginInfo loginInfo = JSON.parseObject(response, LoginInfo.class);
                     ToastUtils.showShort(loginInfo.getMsg());
                 } else if (what == 42500) {//修改
+                    // A password is set now, so the next change starts by checking it.
+                    SPUtils.getInstance().put("HAS_PAY_PW", true);
                     AlertDialogUtil.dismiss(setNewPaypwWindow);
                     AlertDialogUtil.dismiss(pwKeyboardWindow);
                 } else if (what == 42501) {//开启免密支付

@@ -101,12 +101,13 @@ public class VipInfoActivity extends BaseActivity {
                     BaseInfo baseInfo = JSON.parseObject(json, BaseInfo.class);
                     if(baseInfo.getCode() == 0){
                         ToastUtils.showShort("修改成功!");
-                        // This repeats the check in updataVipInfo. Only nickname and ID card are
-                        // copied into the cached object; sex and birthday keep their cached
-                        // values.
+                        // This repeats the check in updataVipInfo. The saved fields are copied into
+                        // the cached object, which this screen shows when it opens again.
                         if(!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(identityCard)){
                             userinfo.setNickname(userName);
                             userinfo.setId_card(identityCard);
+                            userinfo.setSex("男".equals(tvSex.getText().toString()) ? 1 : 2);
+                            userinfo.setBirthday(tvBirthday.getText().toString());
                             CacheUtils.getInstance().put("userinfo",userinfo);
                         }
 
@@ -231,13 +232,14 @@ public class VipInfoActivity extends BaseActivity {
 
     private void showSexWindow() {
 
-        // The dialog is built once and reused. It always preselects index 0 and sexChoice starts
-        // at 0, so pressing 确定 without picking sets 男, even if 女 was shown.
+        // The dialog is built once and reused. It first preselects the sex shown, so pressing 确定
+        // without picking keeps it.
         if (sexDialog == null) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("性别");
-            builder.setSingleChoiceItems(sexs, 0, new DialogInterface.OnClickListener() {
+            sexChoice = "女".equals(tvSex.getText().toString()) ? 1 : 0;
+            builder.setSingleChoiceItems(sexs, sexChoice, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     sexChoice = which;

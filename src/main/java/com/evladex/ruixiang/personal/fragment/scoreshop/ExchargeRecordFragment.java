@@ -102,11 +102,12 @@ public class ExchargeRecordFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //1、进入详情页
                 Intent intent = new Intent(getContext(), ExchangeDetailActivity.class);
-                // Type 1 sends 566 and type 2 sends 565 under "TYPE"; with type 0 no TYPE extra is
-                // added, so the detail screen gets only the item id.
-                if (SortType == 1) {
+                // Type 1 sends 566 and type 2 sends 565 under "TYPE"; on the "all" tab the record's
+                // own type decides.
+                int kind = SortType == 0 ? list.get(position).getType() : SortType;
+                if (kind == 1) {
                     intent.putExtra("TYPE", 566);
-                } else if (SortType == 2) {
+                } else if (kind == 2) {
                     intent.putExtra("TYPE", 565);
                 }
 

@@ -1,7 +1,7 @@
 package com.evladex.ruixiang.personal.activity.blackgoldcard.bean;
 
 /**
- * /Card/qrcode: the card number to show and the code to draw as QR and barcode.
+ * /Card/qrcode: the card number to show, the code to draw as QR and barcode, and its seconds to live.
  */
 public class BgCardNumberInfo {
 
@@ -19,6 +19,7 @@ public class BgCardNumberInfo {
 
         private String cardNo;
         private String orCardNo;
+        private int codettl;
 
         public String getCardNo() {
             return cardNo;
@@ -34,6 +35,14 @@ public class BgCardNumberInfo {
 
         public void setOrCardNo(String orCardNo) {
             this.orCardNo = orCardNo;
+        }
+
+        public int getCodettl() {
+            return codettl;
+        }
+
+        public void setCodettl(int codettl) {
+            this.codettl = codettl;
         }
     }
 }

@@ -22,7 +22,7 @@ public class ScoreModel extends MyBaseModel {
 
     /** 获取余额兑换记录 */
     public void getScoreLog() {
-        callHttp(this, 42513, "/Score/logs", null);
+        callHttp(this, 42514, "/Score/logs", null);
     }
 
 
@@ -33,7 +33,7 @@ public class ScoreModel extends MyBaseModel {
         // The amount is sent as given. No range check is made here, so zero or negative values go
         // out unchanged.
         hashMap.put("price", price);
-        callHttp(this, 42514, "/Score/exchange", hashMap);
+        callHttp(this, 42513, "/Score/exchange", hashMap);
     }
 
 

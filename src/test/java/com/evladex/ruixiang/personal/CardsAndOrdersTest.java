@@ -1,0 +1,212 @@
+package com.evladex.ruixiang.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evladex.ruixiang.JobTest;
+import com.evladex.ruixiang.base.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** P8–P12 (member card, orders, records, coupons) and P26–P34 (the card package). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardsAndOrdersTest extends JobTest {
+
+    private JSONObject card(int id) {
+        return backend.find("cards", "id", id);
+    }
+
+    private void openMine() throws Exception {
+        signIn();
+        host.tab("bottom_navi", 3).waitQuiet();
+    }
+
+    private void openCardPackage(int tab) throws Exception {
+        openMine();
+        host.click("rl_business_cardpackage").waitQuiet().tab("tablayout", tab).waitQuiet();
+    }
+
+    /** A paid phone top-up, as the top-up job leaves it. */
+    private void paidTopUp() {
+        backend.table("recharges").add(JSON.parseObject("{id:9001,vip_id:12,type:1,sp_order_id:'RC9001',price:50,is_pay:1,"
+                + "status:1,mobile:'13800000001',payee:'中国移动',paytype:'business',create_time:'2026-12-06 10:00:00'}"));
+    }
+
+    @Test
+    public void P8_balanceAndHistory() throws Exception {
+        openMine();
+        host.click("ll_balance").waitQuiet();
+        assertEquals("BlackGoldCardBalanceActivity", host.screen());
+        assertTrue(shows("200.00"));
+        assertTrue(shows("主卡在线充值"));
+        assertTrue(shows("+100.00"));
+    }
+
+    @Test
+    public void P9_rechargeMainCardOnline() throws Exception {
+        openMine();
+        host.click("ll_balance").waitQuiet().click("btn_online_recharge").waitQuiet();
+        assertTrue(shows("充值到：8800100012(张三)"));
+        host.type("et_money", "20").click("btn_confirm_recharge").click("\"确定\"").waitQuiet().waitQuiet();
+        assertTrue(shows("商联卡支付：20.0元"));
+        host.click("btn_confirm").waitQuiet();
+        for (char c : "246810".toCharArray()) host.click("\"" + c + "\"");
+        host.waitQuiet();
+        assertTrue(host.toasts().contains("支付成功"));
+        assertEquals("BlackGoldCardBalanceActivity", host.screen());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        host.waitQuiet();
+        assertTrue(shows("220.00"));
+        assertEquals(220.0, card(501).getDoubleValue("balance"), 0.001);
+        assertEquals(60.5, card(503).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
+    public void P10_ordersByKind() throws Exception {
+        paidTopUp();
+        openMine();
+        host.click("ll_score").waitQuiet();
+        assertEquals("MyOrderActivity", host.screen());
+        host.click("tv_oil").waitQuiet();
+        assertFalse(host.texts().contains("RC9001"));
+        host.back().click("tv_payment").waitQuiet();
+        assertEquals("OrderListActivity", host.screen());
+        assertTrue(shows("2026-12-06 10:00"));
+        host.item("recycler", 0).waitQuiet();
+        assertEquals("DealDetailActivity", host.screen());
+        assertTrue(shows("RC9001"));
+    }
+
+    @Test
+    public void P11_paymentRecords() throws Exception {
+        paidTopUp();
+        openMine();
+        host.click("tv_payrecords").waitQuiet();
+        assertEquals("LivingPaymentRecordActivity", host.screen());
+        assertTrue(shows("2026年12月"));
+        assertTrue(shows("2026-12-06 10:00"));
+    }
+
+    @Test
+    public void P12_couponsInThreeTabs() throws Exception {
+        openMine();
+        host.click("ll_redpacket").waitQuiet();
+        assertEquals("CouponActivity", host.screen());
+        assertTrue(shows("满100减20"));
+        host.tab("slidingTab", 1).waitQuiet();
+        host.tab("slidingTab", 2).waitQuiet();
+        System.out.println(host.dump());
+    }
+
+    @Test
+    public void P26_addBusinessCardScanned() throws Exception {
+        camera("6100200099");
+        openCardPackage(0);
+        host.click("\"添加新卡\"").click("iv_scan_cardNo").waitQuiet();
+        assertEquals("6100200099", ((EditText) host.find("et_cardnum")).getText().toString());
+        host.type("et_cardpw", "654321").type("et_cardCVV", "852").click("btn_addcard").waitQuiet();
+        assertTrue(host.toasts().contains("商联卡添加成功"));
+        assertTrue(shows("6100200099"));
+        assertEquals(12, card(505).getIntValue("vip_id"));
+    }
+
+    @Test
+    public void bindingChecksPasswordCvvAndOwner() throws Exception {
+        card(506).put("vip_id", 13);
+        openCardPackage(0);
+        host.click("\"添加新卡\"").type("et_cardnum", "6100200099").type("et_cardpw", "654321").type("et_cardCVV", "111")
+                .click("btn_addcard").waitQuiet();
+        assertTrue(host.toasts().contains("卡密码或CVV错误"));
+        host.click("\"添加新卡\"").type("et_cardnum", "6100200099").type("et_cardpw", "65432").type("et_cardCVV", "852")
+                .click("btn_addcard");
+        assertTrue(host.toasts().contains("密码长度应为6位数"));
+        assertEquals(0, card(505).getIntValue("vip_id"));
+        host.tab("tablayout", 1).waitQuiet().click("\"添加新的黑金卡\"").type("et_cardnum", "6200300099").type("et_cardpw", "987654")
+                .type("et_cardCVV", "963").click("btn_addcard").waitQuiet();
+        assertTrue(host.toasts().contains("该卡已被其他用户绑定"));
+        assertEquals(13, card(506).getIntValue("vip_id"));
+    }
+
+    @Test
+    public void P27_businessCardDetailAndRecords() throws Exception {
+        openCardPackage(0);
+        host.item("recycler", 0).waitQuiet();
+        assertEquals("BizCardDetailActivity", host.screen());
+        assertTrue(shows("80.5"));
+        host.click("tv_dealrecord").waitQuiet();
+        assertTrue(shows("话费充值"));
+        assertTrue(shows("燃气退款"));
+        host.click("iv_search").type("et_searchmsg", "退款").click("tv_search_action").waitQuiet();
+        assertFalse(host.texts().contains("话费充值"));
+        host.item("rv_bizcard_record", 1).waitQuiet();
+        assertEquals("BizCardTradingRecordDetailActivity", host.screen());
+        assertTrue(shows("SL202611100002"));
+    }
+
+    @Test
+    public void P28_P29_giftThenDeleteBusinessCard() throws Exception {
+        openCardPackage(0);
+        host.item("recycler", 0).waitQuiet().click("tv_givetofriend").waitQuiet();
+        assertTrue(host.toasts().contains("您未安装微信!"));
+        EventBus.getDefault().post(new MessageEvent(99)); // the share callback WeChat would send
+        host.waitQuiet();
+        assertEquals(1, card(503).getIntValue("is_giving"));
+        host.click("tv_delete").click("btn_YES").waitQuiet();
+        assertEquals(1, card(503).getIntValue("is_del"));
+        host.back().waitQuiet();
+        assertFalse(host.texts().contains("6100200078"));
+    }
+
+    @Test
+    public void P30_buyBusinessCardScreen() throws Exception {
+        host.launch().waitQuiet();
+        host.start("com.evladex.ruixiang.personal.activity.bizcardpkg.BizCardPkgeActivity").waitQuiet();
+        host.click("tv_buybizcard").waitQuiet();
+        assertEquals("BuyBizCardActivity", host.screen());
+    }
+
+    @Test
+    public void P31_addBlackGoldCard() throws Exception {
+        openCardPackage(1);
+        host.click("\"添加新的黑金卡\"").type("et_cardnum", "6200300099").type("et_cardpw", "987654")
+                .type("et_cardCVV", "963").click("btn_addcard").waitQuiet();
+        assertTrue(host.toasts().contains("黑金卡添加成功"));
+        assertTrue(shows("6200300099"));
+    }
+
+    @Test
+    public void P32_blackGoldCardDetailAndRecords() throws Exception {
+        openCardPackage(1);
+        host.click("\"6200300045\"").waitQuiet();
+        assertEquals("BgCardDetailActivity", host.screen());
+        assertTrue(shows("150.0"));
+        host.click("tv_dealrecord").waitQuiet();
+        assertTrue(shows("超市消费"));
+        host.item("rv_bizcard_record", 1).waitQuiet();
+        assertEquals("BgCardDealDetailActivity", host.screen());
+        assertTrue(shows("HJ202612050001"));
+    }
+
+    @Test
+    public void P33_P34_giftThenDeleteBlackGoldCard() throws Exception {
+        openCardPackage(1);
+        host.click("\"6200300045\"").waitQuiet().click("tv_givetofriend").waitQuiet();
+        assertTrue(host.toasts().contains("您未安装微信!"));
+        EventBus.getDefault().post(new MessageEvent(99));
+        host.waitQuiet();
+        assertEquals(1, card(502).getIntValue("is_giving"));
+        host.click("tv_delete").click("btn_YES").waitQuiet();
+        assertTrue(host.toasts().contains("删除成功!"));
+        assertEquals(1, card(502).getIntValue("is_del"));
+    }
+}
