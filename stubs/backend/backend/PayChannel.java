@@ -18,10 +18,11 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -47,21 +48,57 @@ public class PayChannel extends WebSocketServer {
     /** payment code → connection that shows it, and when it expires (ms). */
     final Map<String, WebSocket> codes = new ConcurrentHashMap<>();
     final Map<String, Long> expires = new ConcurrentHashMap<>();
-    final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
     /** Seconds a payment code lives. */
     public static int codeSeconds = 60;
 
     PayChannel(Backend b, int port) throws Exception {
         super(new InetSocketAddress("127.0.0.1", port));
         this.b = b;
-        // TLS 1.2: Java-WebSocket 1.3.0's SSL channel often stalls in a TLS 1.3 handshake.
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls()) {
+        // Java-WebSocket 1.3.0's non-blocking SSL channel stalls when a handshake task ends on another
+        // thread (nothing wakes it) and often in a TLS 1.3 handshake: run the tasks at once, TLS 1.2.
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(), new AbstractExecutorService() {
+            @Override
+            public void execute(Runnable task) {
+                task.run();
+            }
+
+            @Override
+            public void shutdown() {
+            }
+
+            @Override
+            public List<Runnable> shutdownNow() {
+                return new ArrayList<>();
+            }
+
+            @Override
+            public boolean isShutdown() {
+                return false;
+            }
+
+            @Override
+            public boolean isTerminated() {
+                return false;
+            }
+
+            @Override
+            public boolean awaitTermination(long timeout, TimeUnit unit) {
+                return true;
+            }
+        }) {
             @Override
             public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
                 SSLEngine engine = sslcontext.createSSLEngine();
                 engine.setUseClientMode(false);
                 engine.setEnabledProtocols(new String[]{"TLSv1.2"});
-                return new SSLSocketChannel2(channel, engine, exec, key);
+                return new SSLSocketChannel2(channel, engine, exec, key) {
+                    // Closed without a TLS close_notify: Java-WebSocket 1.3.0's client, given one that
+                    // its engine reports CLOSED without consuming, reads it again for good (a busy thread).
+                    @Override
+                    public void close() throws IOException {
+                        socketChannel.close();
+                    }
+                };
             }
         });
         trust = new String[]{trustStore, trustPassword};
@@ -121,9 +158,7 @@ public class PayChannel extends WebSocketServer {
             return;
         }
         users.put(conn, user.getIntValue("id"));
-        // Sent a moment after the handshake: data that comes in the same read as the handshake's
-        // end stays unread in Java-WebSocket 1.3.0's SSL channel.
-        later.schedule(() -> send(conn, "200", "连接成功", user.getIntValue("id"), null), 200, TimeUnit.MILLISECONDS);
+        send(conn, "200", "连接成功", user.getIntValue("id"), null);
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class QRCodeView extends RelativeLayout {
     public static final String CAMERA_IMAGE_PROPERTY = "rx.camera.image";
@@ -32,6 +33,8 @@ public abstract class QRCodeView extends RelativeLayout {
     private Bitmap frame;
     private boolean spotting;
     private int session;
+    /** Pictures being read now (a host that waits for the app to be quiet waits for these too). */
+    public static final AtomicInteger reading = new AtomicInteger();
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,20 +79,25 @@ public abstract class QRCodeView extends RelativeLayout {
         spotting = true;
         invalidate();
         final int mySession = ++session;
+        reading.incrementAndGet();
         new Thread(() -> {
-            final String result = processData(picture);
-            if (result == null) {
-                return;
-            }
-            mainHandler.post(() -> {
-                if (spotting && mySession == session) {
-                    spotting = false;
-                    invalidate();
-                    if (delegate != null) {
-                        delegate.onScanQRCodeSuccess(result);
-                    }
+            try {
+                final String result = processData(picture);
+                if (result == null) {
+                    return;
                 }
-            });
+                mainHandler.post(() -> {
+                    if (spotting && mySession == session) {
+                        spotting = false;
+                        invalidate();
+                        if (delegate != null) {
+                            delegate.onScanQRCodeSuccess(result);
+                        }
+                    }
+                });
+            } finally {
+                reading.decrementAndGet();
+            }
         }, "camera-standin").start();
     }
 

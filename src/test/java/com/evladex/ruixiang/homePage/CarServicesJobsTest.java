@@ -31,16 +31,16 @@ public class CarServicesJobsTest extends JobTest {
 
     /** Waits until the view shows (a socket answer may come after the network was quiet once). */
     private void waitFor(String idOrText) throws Exception {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
             host.waitQuiet();
             try {
                 host.find(idOrText);
                 return;
             } catch (AssertionError notYet) {
-                // not yet
+                if (System.currentTimeMillis() > end) throw notYet;
             }
         }
-        host.find(idOrText);
     }
 
     /** On a cashier: picks method row n, confirms, then types the pay password. */
