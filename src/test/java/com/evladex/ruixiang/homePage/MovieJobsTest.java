@@ -111,6 +111,31 @@ public class MovieJobsTest extends JobTest {
     }
 
     @Test
+    public void H22_buyTicketFromCinema() throws Exception {
+        openMaoyan();
+        host.tab("bottom_navi", 1).waitQuiet().item("rv_theatre_list", 1).waitQuiet();
+        assertEquals("TheatreDetailActivity", host.screen());
+        assertTrue(shows("外滩光影影院"));
+        host.click("tv_map").waitQuiet();
+        assertEquals("TheatreMapActivity", host.screen());
+        assertTrue(shows("中山东一路20号"));
+        host.back();
+        assertTrue(shows("小城故事"));
+        host.click("btn_confirm").waitQuiet();
+        tapSeat(2, 6, 9);
+        tapSeat(2, 7, 9);
+        host.click("btn_confirm").waitQuiet();
+        assertTrue(shows("3排7座 3排8座"));
+        assertTrue(shows("70.0元"));
+        host.click("bt_submit").waitQuiet();
+        payWithCard();
+        assertEquals("MaoyanActivity", host.screen());
+        assertEquals(1, order().getIntValue("status"));
+        host.tab("bottom_navi", 2).waitQuiet();
+        assertTrue(shows("小城故事 2张"));
+    }
+
+    @Test
     public void H23_filmDetailsCastAndPhotos() throws Exception {
         openMaoyan();
         host.item("rv_movie", 0).waitQuiet();
