@@ -57,7 +57,9 @@ public class AccountApi {
         int n = 0;
         for (Object o : b.table(table)) {
             JSONObject row = (JSONObject) o;
-            if (row.getIntValue("vip_id") == vip && ("compay".equals(table) || "netpay".equals(table) ? row.getIntValue("status") == 1 : true)) n++;
+            // Bills count once paid; other rows as they are.
+            boolean bill = "compay".equals(table) || "netpay".equals(table);
+            if (row.getIntValue("vip_id") == vip && (!bill || row.getIntValue("status") == 1)) n++;
         }
         return n;
     }
