@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -74,6 +75,11 @@ public class CardsAndOrdersTest extends JobTest {
     @Test
     public void P10_ordersByKind() throws Exception {
         paidTopUp();
+        // A car-wash order and a film ticket, as the car-wash and movie jobs leave them.
+        backend.table("goodsorders").add(JSON.parseObject("{id:9002,oid:'CDD202612070001',kind:'cdd',vip_id:12,gid:41,num:1,price:29.9,"
+                + "title:'标准洗车券(5座轿车)',status:2,paytypename:'黑金卡',paytype:'black',pay_card_no:'6200300045',create_time:'2026-12-07 09:00:00'}"));
+        backend.table("tickets").add(JSON.parseObject("{id:9003,vip_id:12,oid:'MY2026120800001',cinemaId:3101,filmname:'疾速追击',"
+                + "cinemaname:'瑞祥国际影城',hallname:'3号厅',date:'2026-12-08',start:'19:00',num:2,price:7000,seats:'{\"list\":[]}'}"));
         openMine();
         host.click("ll_score").waitQuiet();
         assertEquals("MyOrderActivity", host.screen());
@@ -85,6 +91,12 @@ public class CardsAndOrdersTest extends JobTest {
         host.item("recycler", 0).waitQuiet();
         assertEquals("DealDetailActivity", host.screen());
         assertTrue(shows("RC9001"));
+        host.back().back().click("tv_car").waitQuiet();
+        assertEquals("CheOrderListActivity", host.screen());
+        assertTrue(shows("标准洗车券(5座轿车)"));
+        host.back().click("tv_mytickets").waitQuiet();
+        assertEquals("MyTicketsActivity", host.screen());
+        assertTrue(shows("疾速追击 2张"));
     }
 
     @Test
@@ -103,9 +115,13 @@ public class CardsAndOrdersTest extends JobTest {
         host.click("ll_redpacket").waitQuiet();
         assertEquals("CouponActivity", host.screen());
         assertTrue(shows("满100减20"));
-        host.tab("slidingTab", 1).waitQuiet();
-        host.tab("slidingTab", 2).waitQuiet();
-        System.out.println(host.dump());
+        host.item("rv_coupon", 0, "btn_touse");
+        assertTrue(host.toasts().contains("未安装微信,无法跳转!"));
+        // by state: 603 used, 602 past its end date
+        host.click("\"使用记录(1)\"").waitQuiet();
+        assertTrue(shows("新人优惠"));
+        host.click("\"已过期(1)\"").waitQuiet();
+        assertTrue(shows("会员88折"));
     }
 
     @Test
@@ -168,9 +184,18 @@ public class CardsAndOrdersTest extends JobTest {
     }
 
     @Test
-    public void P30_buyBusinessCardScreen() throws Exception {
+    public void P30_cardPackageFromPaymentCodeThenBuyScreen() throws Exception {
         host.launch().waitQuiet();
-        host.start("com.evladex.ruixiang.personal.activity.bizcardpkg.BizCardPkgeActivity").waitQuiet();
+        host.type("et_username", "13800000002").type("et_password", "abc123").click("btn_login").waitQuiet();
+        host.click("iv_qrcode").waitQuiet();
+        long end = System.currentTimeMillis() + 15000;
+        while (!"BizCardPkgeActivity".equals(host.screen()) && System.currentTimeMillis() < end) host.waitQuiet();
+        // H6's 444: a user without a business card is sent to the card package
+        assertTrue(host.toasts().contains("未绑定商联卡,现在去绑定商联卡"));
+        host.click("\"添加新卡\"").type("et_cardnum", "6100200099").type("et_cardpw", "654321").type("et_cardCVV", "852")
+                .click("btn_addcard").waitQuiet();
+        assertTrue(shows("6100200099"));
+        assertEquals("1", ((TextView) host.find("tv_bizcard_count")).getText().toString());
         host.click("tv_buybizcard").waitQuiet();
         assertEquals("BuyBizCardActivity", host.screen());
     }
