@@ -13,7 +13,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** P13–P21: daily sign-in, the points mall, redemption, exchange records, points exchange, addresses. */
+/** P13–P23: daily sign-in, the points mall, redemption, exchange records, points exchange, addresses, lottery, hotline. */
 public class ScoreShopTest extends JobTest {
 
     /** The points centre: personal tab → 积分 row (opens the mall on its third tab). */
@@ -63,11 +63,11 @@ public class ScoreShopTest extends JobTest {
 
     @Test
     public void P14_P15_browseSortSearchAndOpenAProduct() throws Exception {
-        centre();
-        host.tab("bottom_navi", 0).waitQuiet();
+        signIn().click("action_2").waitQuiet(); // home 积分商城 (TYPE 553): the mall's home tab
         assertTrue(shows("热门兑换") && shows("蓝牙耳机") && shows("为你推荐") && shows("坚果礼盒"));
-        host.tab("bottom_navi", 1).waitQuiet();
-        assertTrue(host.texts().indexOf("抱枕") < host.texts().indexOf("充电宝")); // by points, lowest first
+        host.click("tv_more").waitQuiet(); // 数码's 更多: the products tab, that category
+        assertTrue(shows("数码") && !host.texts().contains("保温杯"));
+        assertTrue(host.texts().indexOf("蓝牙耳机") < host.texts().indexOf("充电宝")); // by points, lowest first
         host.click("iv_search").waitQuiet();
         assertEquals("ScoreSearchActivity", host.screen());
         host.click("耳机").waitQuiet();
@@ -98,9 +98,11 @@ public class ScoreShopTest extends JobTest {
 
     @Test
     public void P17_redeemWithStorePickup() throws Exception {
-        centre();
+        signIn().start("com.evladex.ruixiang.personal.activity.scoreshop.ChooseSroreActivity", "TYPE=553").waitQuiet();
+        host.item("recycler", 0).waitQuiet(); // the nearest store, for the mall
         host.tab("bottom_navi", 1).waitQuiet().item("recycler", 1).waitQuiet(); // 保温杯, 100
         host.click("btn_excharge").waitQuiet().click("btn_pickup").waitQuiet();
+        assertTrue(shows("人民路服务网点") && shows("人民路100号"));
         host.click("iv_add").click("btn_excharge").waitQuiet();
         assertEquals("ExchangeRecordActivity", host.screen());
         assertEquals(120, user12().getIntValue("score"));
@@ -146,5 +148,24 @@ public class ScoreShopTest extends JobTest {
         assertTrue(shows("上海市上海市徐汇区漕溪北路2号"));
         assertEquals(0, backend.find("addresses", "id", 91).getIntValue("is_default")); // one default
         assertEquals("上海市/上海市/徐汇区", backend.find("addresses", "name", "李四").getString("pre_address"));
+    }
+
+    @Test
+    public void P22_lotteryHandsOffToWeChat() throws Exception {
+        centre();
+        host.click("btn_score_rolls").waitQuiet();
+        assertTrue(host.toasts().contains("未安装微信,无法跳转!"));
+    }
+
+    @Test
+    public void P23_serviceHotline() throws Exception {
+        centre();
+        assertTrue(shows("400-800-8888")); // from /Score/index
+        host.click("tv_service");
+        assertTrue(shows("是否拨打电话?"));
+        host.click("\"是\"");
+        android.content.Intent dial = host.outside.get(host.outside.size() - 1);
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-8888", dial.getDataString());
     }
 }

@@ -148,6 +148,9 @@ public class GetProductWayActivity extends BaseActivity {
             rl_have_address.setVisibility(View.VISIBLE);
             tvDefault.setVisibility(View.GONE);
             tvPickTime.setText(sdf.format(new Date()));
+            // The store chosen for the mall, if any, is the pickup store.
+            ChooseAddressEvent store = EventBus.getDefault().getStickyEvent(ChooseAddressEvent.class);
+            if (store != null) getChooseAddress(store);
         }
     }
 
@@ -256,11 +259,13 @@ public class GetProductWayActivity extends BaseActivity {
     public void getChooseAddress(ChooseAddressEvent event) {
         rl_no_address.setVisibility(View.GONE);
         rl_have_address.setVisibility(View.VISIBLE);
-        // Either event swaps the empty-address row for the filled one. Only 10551300 carries an
-        // address, which sets the id, the text and the freight request. 10551299 only hides the
-        // default tag.
+        // Either event swaps the empty-address row for the filled one. 10551299 carries a store,
+        // shown without the default tag. Only 10551300 carries an address, which sets the id, the
+        // text and the freight request.
         if (event.getWhat() == 10551299) {
             tvDefault.setVisibility(View.GONE);
+            tvUpText.setText(event.getAgentBean().getName());
+            tvDownText.setText(event.getAgentBean().getAddress());
         } else if (event.getWhat() == 10551300) {
             AddressInfo addressInfo = event.getAddressInfo();
             addressId = addressInfo.getId();

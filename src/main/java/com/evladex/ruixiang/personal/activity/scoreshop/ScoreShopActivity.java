@@ -16,6 +16,8 @@ import com.jaeger.library.StatusBarUtil;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
+import com.evladex.ruixiang.personal.activity.scoreshop.model.po.ShopPO;
+import com.evladex.ruixiang.personal.bean.msgevent.ChooseAddressEvent;
 import com.evladex.ruixiang.personal.fragment.scoreshop.ScorePersonFragment;
 import com.evladex.ruixiang.personal.fragment.scoreshop.ScoreProductFragment;
 import com.evladex.ruixiang.personal.fragment.scoreshop.ScoreShopHomeFragment;
@@ -45,6 +47,8 @@ public class ScoreShopActivity extends BaseActivity {
      * personal tab.
      */
     private int fromType;
+    /** The store a caller chose for the mall (agent_bean, with its id as shop_id): the pickup store of its redemptions. */
+    private ChooseAddressEvent store;
 
     @Override
     protected int getLayoutId() {
@@ -64,6 +68,10 @@ public class ScoreShopActivity extends BaseActivity {
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
+        if (getIntent().hasExtra("agent_bean")) {
+            store = new ChooseAddressEvent((ShopPO.DataBean.AgentBean) getIntent().getSerializableExtra("agent_bean"), 10551299);
+            EventBus.getDefault().postSticky(store);
+        }
     }
 
     @Override
@@ -167,6 +175,7 @@ public class ScoreShopActivity extends BaseActivity {
         // Pairs with the register call in initData, so the bus drops its reference to this
         // activity.
         EventBus.getDefault().unregister(this);
+        if (store != null) EventBus.getDefault().removeStickyEvent(store);
     }
 
 
