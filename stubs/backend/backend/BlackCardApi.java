@@ -284,9 +284,11 @@ public class BlackCardApi {
 
     /** The physical card the form names by no, password and cvv, or a refusal. */
     static JSONObject real(Backend b, Backend.Req r) throws Backend.Fail {
-        JSONObject card = b.find("cards", "no", r.need("no"));
-        if (card == null || !"real".equals(card.getString("kind"))
-                || !r.need("password").equals(card.getString("password")) || !r.need("cvv").equals(card.getString("cvv"))) {
+        // By kind too: once bound, the main card carries the same number.
+        JSONObject card = null;
+        String no = r.need("no");
+        for (Object o : b.table("cards")) if ("real".equals(((JSONObject) o).getString("kind")) && no.equals(((JSONObject) o).getString("no"))) card = (JSONObject) o;
+        if (card == null || !r.need("password").equals(card.getString("password")) || !r.need("cvv").equals(card.getString("cvv"))) {
             throw new Backend.Fail(1, "卡号、密码或CVV错误");
         }
         if (card.getIntValue("vip_id") != 0 && card.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "该卡已被他人绑定");

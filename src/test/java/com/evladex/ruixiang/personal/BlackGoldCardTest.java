@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,13 +9,14 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evladex.ruixiang.JobTest;
+import com.evladex.ruixiang.R;
 
 import org.junit.Test;
 
 import backend.BlackCardApi;
 import backend.Host;
 
-/** P35–P43: the black-gold card home (started by intent: nothing starts it) and its screens, red packets. */
+/** P35–P45: the black-gold card home (started by intent: nothing starts it) and its screens, red packets, the store chooser. */
 public class BlackGoldCardTest extends JobTest {
 
     static final String PKG = "com.evladex.ruixiang.personal.activity.";
@@ -40,6 +42,10 @@ public class BlackGoldCardTest extends JobTest {
         java.lang.reflect.Field f = com.chad.library.adapter.base.BaseQuickAdapter.class.getDeclaredField("mData");
         f.setAccessible(true);
         return ((java.util.List<?>) f.get(((android.support.v7.widget.RecyclerView) host.find("rv_transaction")).getAdapter())).size();
+    }
+
+    boolean shown(int id) {
+        return host.activity().findViewById(id).isShown();
     }
 
     JSONObject card(int id) {
@@ -68,10 +74,52 @@ public class BlackGoldCardTest extends JobTest {
         host.click("iv_img").waitQuiet();
         assertEquals("BlackGoldCardNumberActivity", host.screen());
         assertTrue(shows("8800100012"));
-        host.back().click("tv_bg_help").waitQuiet();
+    }
+
+    @Test
+    public void P42_P43_helpCentreAndScoreCentre() throws Exception {
+        home().click("tv_bg_help").waitQuiet();
         assertEquals("BgCardHelpCenterActivity", host.screen());
+        assertTrue(shows("账户与安全") && shows("如何修改支付密码？") && shows("支付与充值") && shows("充值未到账怎么办？"));
         host.back().click("ll_score").waitQuiet();
         assertEquals("ScoreActivity", host.screen());
+        assertTrue(shows("320") && shows("400-800-8888"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void P44_scanCodePayShowsItsPages() throws Exception {
+        signIn();
+        camera("shop:81");
+        host.start(PKG + "blackgoldcard.BgCardScanCodePayActivity").waitQuiet();
+        assertTrue(shown(R.id.iv_qrcode) && !shown(R.id.btn_pay));
+        host.click("rb_scan_code").waitQuiet();
+        assertEquals("BgCardScanCodePayActivity", host.screen());
+        assertTrue(shows("XXX") && shown(R.id.btn_pay) && !shown(R.id.iv_qrcode));
+        host.click("btn_pay");
+        assertTrue(host.toasts().contains("请输入金额!"));
+    }
+
+    @Test
+    public void P45_chooseAPickupStoreNearby() throws Exception {
+        signIn();
+        host.tab("bottom_navi", 3).waitQuiet().click("ll_discount").waitQuiet().tab("bottom_navi", 1).waitQuiet().item("recycler", 1).waitQuiet();
+        host.click("btn_excharge").waitQuiet().click("btn_pickup").waitQuiet();
+        assertEquals("GetProductWayActivity", host.screen());
+        // nothing starts the chooser (the pickup rows open nothing): by intent, over the pickup form
+        host.start(PKG + "scoreshop.ChooseSroreActivity").waitQuiet();
+        assertTrue(shows("0.35km") && shows("2.71km"));
+        // pull to refresh (the spinner's end animation, which calls the listener, never plays here)
+        android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout) host.swipe("refreshlayout", false).find("refreshlayout");
+        java.lang.reflect.Field listener = pull.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        host.waitQuiet();
+        assertFalse(pull.isRefreshing()); // asked again: the answer stops the spinner
+        assertTrue(host.texts().indexOf("人民路服务网点") < host.texts().indexOf("滨江服务网点"));
+        host.item("recycler", 0).waitQuiet();
+        assertEquals("GetProductWayActivity", host.screen());
+        assertTrue(shown(R.id.rl_have_address) && !shown(R.id.tv_default));
     }
 
     @Test
@@ -84,7 +132,7 @@ public class BlackGoldCardTest extends JobTest {
         assertTrue(shows("卡号、密码或CVV错误"));
         assertEquals(200.0, card(501).getDoubleValue("balance"), 0.001);
         host.click("btn_enter").type("et_card_pw", "112358").click("btn_bind").waitQuiet();
-        assertTrue(shows("卡片信息8800200021"));
+        assertTrue(shows("卡片信息8800200021") && shows("余额288.0元,积分360个"));
         assertEquals(288.0, card(501).getDoubleValue("balance"), 0.001);
         assertEquals(360, backend.user(12).getIntValue("score"));
         assertEquals("8800200021", card(501).getString("no"));

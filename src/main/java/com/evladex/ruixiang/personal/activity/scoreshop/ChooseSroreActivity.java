@@ -194,9 +194,10 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resets paging only; the spinner stays until onSucceed clears it.
+                // Resets paging and asks again; onSucceed stops the spinner.
                 loadNum = 0;
                 isRefresh = true;
+                scoreModel.getShopList("" + lat, "" + lng);
             }
         });
 
