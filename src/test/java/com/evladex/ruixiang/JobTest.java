@@ -79,4 +79,33 @@ public abstract class JobTest {
         if (!host.texts().contains(text)) System.out.println("not shown: " + text + "\n" + host.dump());
         return host.texts().contains(text);
     }
+
+    /** Types the digits on the payment-password keyboard shown. */
+    protected void keys(String digits) throws Exception {
+        for (char c : digits.toCharArray()) host.click("\"" + c + "\"");
+        host.waitQuiet();
+    }
+
+    /** Waits until a view (by id name or "text") shows: a payment socket's answer may come after the network was quiet once. */
+    protected void waitFor(String idOrText) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            host.waitQuiet();
+            try {
+                host.find(idOrText);
+                return;
+            } catch (AssertionError notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+            }
+        }
+    }
+
+    /** On the shared cashier: picks method row n (0 WeChat, 1 商联卡), confirms, then types user 12's pay password. */
+    protected void pay(int method) throws Exception {
+        assertEquals("RechargePayActivity", host.screen());
+        host.item("rv_method", method, "cb_select").click("tv_confirm");
+        waitFor("btn_confirm");
+        host.click("btn_confirm").waitQuiet();
+        keys("246810");
+    }
 }

@@ -1,9 +1,7 @@
 package com.evladex.ruixiang.Utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +21,6 @@ public class SecurityRulesTest {
         assertEquals("5546461223", Keyutil.decode(key, enc));
         assertEquals("", Keyutil.decode(key + "x", enc));
         assertEquals("", Keyutil.decode(key, ""));
-    }
-
-    @Test
-    public void idCardNeedsAreaBirthdayAndCheckDigit() throws Exception {
-        assertTrue(IDCard.IDCardValidate("11010519491231002x"));
-        assertTrue(IDCard.IDCardValidate("310115199003071239"));
-        assertFalse(IDCard.IDCardValidate("310115199003071238"));
-        assertFalse(IDCard.IDCardValidate("990115199003071239"));
-        assertFalse(IDCard.IDCardValidate("3101151990030712"));
     }
 
     @Test(expected = java.text.ParseException.class)

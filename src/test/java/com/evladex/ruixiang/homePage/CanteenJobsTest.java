@@ -41,17 +41,9 @@ public class CanteenJobsTest extends JobTest {
         return backend.find("cards", "id", id);
     }
 
-    /** Waits until the screen shows the text (the payment socket may still be connecting). */
-    private void waitFor(String text) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!host.texts().contains(text) && System.currentTimeMillis() < end) host.waitQuiet();
-        assertTrue(shows(text));
-    }
-
     private void payWithPassword() throws Exception {
         host.click("btn_confirm").waitQuiet();
-        for (char c : "246810".toCharArray()) host.click("\"" + c + "\"");
-        host.waitQuiet();
+        keys("246810");
     }
 
     /** A picture of a QR code, as a card printed with one shows it to the camera. */
@@ -115,7 +107,7 @@ public class CanteenJobsTest extends JobTest {
         assertTrue(shows("充值到：7100200012(张三)"));
         host.item("rv_paytype", 1, "cb_select");
         host.type("et_money", "10").click("btn_confirm_recharge");
-        waitFor("黑金卡支付：10.0元");
+        waitFor("\"黑金卡支付：10.0元\"");
         payWithPassword();
         assertTrue(host.toasts().contains("支付成功"));
         assertEquals("EatServerDetailActivity", host.screen());
@@ -128,7 +120,7 @@ public class CanteenJobsTest extends JobTest {
         openCanteen();
         host.click("tv_recharge_vipcard").waitQuiet();
         host.type("et_money", "20").click("btn_confirm_recharge");
-        waitFor("就餐卡支付：20.0元");
+        waitFor("\"就餐卡支付：20.0元\"");
         payWithPassword();
         assertTrue(host.toasts().contains("支付成功"));
         assertTrue(shows("136.5"));

@@ -29,30 +29,6 @@ import java.util.List;
  */
 public class CarServicesJobsTest extends JobTest {
 
-    /** Waits until the view shows (a socket answer may come after the network was quiet once). */
-    private void waitFor(String idOrText) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            host.waitQuiet();
-            try {
-                host.find(idOrText);
-                return;
-            } catch (AssertionError notYet) {
-                if (System.currentTimeMillis() > end) throw notYet;
-            }
-        }
-    }
-
-    /** On a cashier: picks method row n, confirms, then types the pay password. */
-    private void pay(int method) throws Exception {
-        assertEquals("RechargePayActivity", host.screen());
-        host.item("rv_method", method, "cb_select").click("tv_confirm");
-        waitFor("btn_confirm");
-        host.click("btn_confirm").waitQuiet();
-        for (char c : "246810".toCharArray()) host.click("\"" + c + "\"");
-        host.waitQuiet();
-    }
-
     private double balance(int card) {
         return backend.find("cards", "id", card).getDoubleValue("balance");
     }

@@ -32,18 +32,6 @@ public class HomePaymentJobsTest extends JobTest {
         PayChannel.codeSeconds = 60;
     }
 
-    private void password(String digits) throws Exception {
-        for (char d : digits.toCharArray()) host.click("\"" + d + "\"");
-        host.waitQuiet();
-    }
-
-    /** Waits until the screen shows the text (a payment socket may still be connecting). */
-    private void waitFor(String text) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!host.texts().contains(text) && System.currentTimeMillis() < end) host.waitQuiet();
-        assertTrue(shows(text));
-    }
-
     /** Opens 付款码 from the home page and waits for the code. */
     private String openPayCode() throws Exception {
         host.click("iv_qrcode").waitQuiet();
@@ -55,7 +43,7 @@ public class HomePaymentJobsTest extends JobTest {
     /** A merchant scans the code shown; the app waits for the amounts. */
     private void merchantScans(String code, String price) throws Exception {
         assertTrue(AppDriver.merchantScan(backend, code, "31", price).contains("\"code\":0"));
-        waitFor("合计：" + Double.parseDouble(price) + "元");
+        waitFor("\"合计：" + Double.parseDouble(price) + "元\"");
     }
 
     private double balance(int card) {
@@ -150,12 +138,12 @@ public class HomePaymentJobsTest extends JobTest {
         assertEquals("QRcodeActivity", host.screen());
         host.type("et_price", "12.5").click("btn_confirm").waitQuiet();
         assertEquals("PayActivity", host.screen());
-        waitFor("合计：12.5元");
+        waitFor("\"合计：12.5元\"");
         assertTrue(shows("主卡支付：12.5元"));
         host.click("btn_confirm").waitQuiet();
         assertTrue(shows("输入支付密码"));
         host.toasts();
-        password("246810");
+        keys("246810");
         assertEquals("MainActivity", host.screen());
         assertTrue(host.toasts().contains("您已支付成功，支付结果以服务器通知为准"));
         assertEquals(187.5, balance(501), 0.001);
@@ -170,7 +158,7 @@ public class HomePaymentJobsTest extends JobTest {
     public void scannedTextChoosesThePath() throws Exception {
         scan("scanpay:32-9-25.00-app-2");
         assertEquals("PayActivity", host.screen());
-        waitFor("合计：25.0元");
+        waitFor("\"合计：25.0元\"");
         JSONObject bill = lastBill();
         assertEquals("32", bill.getString("shop_id"));
         assertEquals("9", bill.getString("shop_user_id"));
@@ -191,13 +179,13 @@ public class HomePaymentJobsTest extends JobTest {
     @Test
     public void paymentSplitsOverBalancesAndWeChatShareStaysUnpaid() throws Exception {
         scan("scanpay:32-9-500-app-1");
-        waitFor("合计：500.0元");
+        waitFor("\"合计：500.0元\"");
         assertTrue(shows("主卡支付：200.0元"));
         assertTrue(shows("黑金卡支付：150.0元"));
         assertTrue(shows("商联卡支付：80.5元"));
         assertTrue(shows("微信支付：69.5元"));
         host.click("btn_confirm").waitQuiet();
-        password("246810");
+        keys("246810");
         assertEquals("PayActivity", host.screen());
         assertEquals(0, lastBill().getIntValue("status"));
         assertEquals(200.0, balance(501), 0.001);
@@ -209,14 +197,14 @@ public class HomePaymentJobsTest extends JobTest {
     public void wrongPaymentPasswordLocksTheAccount() throws Exception {
         backend.user(12).put("wrong_pass", 3);
         scan("scanpay:32-9-10-app-1");
-        waitFor("合计：10.0元");
+        waitFor("\"合计：10.0元\"");
         host.toasts();
         host.click("btn_confirm").waitQuiet();
-        password("111111");
+        keys("111111");
         assertTrue(host.toasts().contains("支付密码错误，还可尝试1次"));
         assertTrue(shows("合计：10.0元"));
         host.click("btn_confirm").waitQuiet();
-        password("111111");
+        keys("111111");
         assertEquals(1, backend.user(12).getIntValue("locked"));
         host.toasts();
         host.click("btn_confirm").waitQuiet();
@@ -252,7 +240,7 @@ public class HomePaymentJobsTest extends JobTest {
         assertTrue(shows("黑金卡支付：60.0元"));
         assertTrue(shows("主卡支付：200.0元"));
         host.click("btn_confirm").waitQuiet();
-        password("246810");
+        keys("246810");
         assertEquals("MainActivity", host.screen());
         JSONObject bill = lastBill();
         assertEquals(1, bill.getIntValue("status"));
@@ -276,13 +264,13 @@ public class HomePaymentJobsTest extends JobTest {
         merchantScans(openPayCode(), "30");
         host.click("btn_confirm").waitQuiet();
         assertTrue(shows("请先设置支付密码再付款"));
-        password("111111");
+        keys("111111");
         assertTrue(shows("请再次输入支付密码"));
-        password("222222");
+        keys("222222");
         assertTrue(host.toasts().contains("2次密码输入不一致,请重新设置"));
         assertTrue(shows("请先设置支付密码再付款"));
-        password("135790");
-        password("135790");
+        keys("135790");
+        keys("135790");
         assertEquals("MainActivity", host.screen());
         assertEquals("135790", backend.user(12).getString("pay_password"));
         assertEquals(150.0, balance(501), 0.001);

@@ -74,8 +74,7 @@ public class MovieJobsTest extends JobTest {
     private void payWithCard() throws Exception {
         assertEquals("RechargePayActivity", host.screen());
         host.click("tv_confirm").waitQuiet().click("btn_confirm").waitQuiet();
-        for (char c : "246810".toCharArray()) host.click("\"" + c + "\"");
-        host.waitQuiet();
+        keys("246810");
     }
 
     private JSONObject order() {

@@ -61,8 +61,7 @@ public class CardsAndOrdersTest extends JobTest {
         host.type("et_money", "20").click("btn_confirm_recharge").click("\"确定\"").waitQuiet().waitQuiet();
         assertTrue(shows("商联卡支付：20.0元"));
         host.click("btn_confirm").waitQuiet();
-        for (char c : "246810".toCharArray()) host.click("\"" + c + "\"");
-        host.waitQuiet();
+        keys("246810");
         assertTrue(host.toasts().contains("支付成功"));
         assertEquals("BlackGoldCardBalanceActivity", host.screen());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);

@@ -23,12 +23,6 @@ public class PersonalCentreTest extends JobTest {
         host.tab("bottom_navi", 3).waitQuiet().click("tv_setting").waitQuiet();
     }
 
-    /** Types on the payment-password keyboard shown. */
-    void keys(String digits) throws Exception {
-        for (char c : digits.toCharArray()) host.click("\"" + c + "\"");
-        host.waitQuiet();
-    }
-
     JSONObject user12() {
         return backend.user(12);
     }
