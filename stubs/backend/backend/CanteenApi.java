@@ -23,45 +23,7 @@ public class CanteenApi {
                 if (kind.equals("voucher")) return new Backend.Reply(0, "提货凭证添加成功", null);
                 return new Backend.Reply(0, "就餐卡绑定成功", RechargeApi.one("canteenCardId", card.getIntValue("id")));
             });
-            b.route(base + "/getDetail", r -> {
-                JSONObject c = card(b, r, kind);
-                JSONObject out = CarWashApi.pick(c, "id", "no", "type", "imgshow", "is_giving");
-                out.put("original_no", c.getString("original_no"));
-                out.put("balance", c.getDoubleValue("balance"));
-                return RechargeApi.one("card", out);
-            });
-            b.route(base + "/delCard", r -> {
-                card(b, r, kind).put("is_del", 1);
-                return new Backend.Reply(0, "删除成功", null);
-            });
-            b.route(base + "/getLogList", r -> {
-                JSONObject c = card(b, r, kind);
-                String date = r.str("date"), q = r.str("searchVal").trim();
-                List<JSONObject> rows = new ArrayList<>();
-                for (Object o : b.table("cardlogs")) {
-                    JSONObject log = (JSONObject) o;
-                    if (log.getIntValue("card_id") != c.getIntValue("id")) continue;
-                    if (!date.isEmpty() && !log.getString("create_time").startsWith(date)) continue;
-                    if (!q.isEmpty() && !(log.getString("message") + " " + log.getString("payee") + " " + log.getString("oid")).contains(q)) continue;
-                    JSONObject row = CarWashApi.pick(log, "id", "message", "istk", "type", "create_time");
-                    row.put("time", log.getString("create_time").substring(0, 16));
-                    row.put("price", Backend.yuan(log.getDoubleValue("price")));
-                    rows.add(row);
-                }
-                rows.sort((x, y) -> y.getString("create_time").compareTo(x.getString("create_time")));
-                return RechargeApi.byMonth(rows, "create_time");
-            });
-            b.route(base + "/getLogDetail", r -> {
-                JSONObject log = b.find("cardlogs", "id", r.need("logId"));
-                JSONObject c = log == null ? null : b.find("cards", "id", log.getIntValue("card_id"));
-                if (c == null || c.getIntValue("vip_id") != r.user.getIntValue("id") || !kind.equals(c.getString("kind"))) {
-                    throw new Backend.Fail(1, "记录不存在");
-                }
-                JSONObject d = CarWashApi.pick(log, "istk", "message", "create_time", "oid", "payee");
-                d.put("price", Backend.yuan(log.getDoubleValue("price")));
-                d.put("card_no", c.getString("no"));
-                return d;
-            });
+            cardRoutes(b, base, kind);
         }
         b.route("/VoucherCard/cardList", r -> {
             List<Object> out = new ArrayList<>();
@@ -111,6 +73,50 @@ public class CanteenApi {
         card.put("vip_id", me);
         card.put("is_del", 0);
         return card;
+    }
+
+    /**
+     * A bound card's detail, its removal, its transactions by month (filtered by month and text) and
+     * one transaction, under base: served alike for canteen, voucher, business and black-gold cards.
+     */
+    static void cardRoutes(Backend b, String base, String kind) {
+        b.route(base + "/getDetail", r -> {
+            JSONObject c = card(b, r, kind);
+            JSONObject out = CarWashApi.pick(c, "id", "no", "type", "imgshow", "is_giving");
+            out.put("original_no", c.getString("original_no"));
+            out.put("balance", c.getDoubleValue("balance"));
+            return RechargeApi.one("card", out);
+        });
+        b.route(base + "/delCard", r -> {
+            card(b, r, kind).put("is_del", 1);
+            return new Backend.Reply(0, "删除成功", null);
+        });
+        b.route(base + "/getLogList", r -> {
+            JSONObject c = card(b, r, kind);
+            String date = r.str("date"), q = r.str("searchVal").trim();
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject log : CardApi.logs(b, c)) {
+                if (!date.isEmpty() && !log.getString("create_time").startsWith(date)) continue;
+                if (!q.isEmpty() && !(log.getString("message") + " " + log.getString("payee") + " " + log.getString("oid")).contains(q)) continue;
+                JSONObject row = CarWashApi.pick(log, "id", "message", "istk", "type", "create_time");
+                row.put("time", log.getString("create_time").substring(0, 16));
+                row.put("price", Backend.yuan(log.getDoubleValue("price")));
+                rows.add(row);
+            }
+            return RechargeApi.byMonth(rows, "create_time");
+        });
+        b.route(base + "/getLogDetail", r -> {
+            JSONObject log = b.find("cardlogs", "id", r.need("logId"));
+            JSONObject c = log == null ? null : b.find("cards", "id", log.getIntValue("card_id"));
+            if (c == null || c.getIntValue("vip_id") != r.user.getIntValue("id") || !kind.equals(c.getString("kind"))) {
+                throw new Backend.Fail(1, "记录不存在");
+            }
+            JSONObject d = CarWashApi.pick(log, "type", "istk", "message", "create_time", "oid", "payee");
+            d.put("price", Backend.yuan(log.getDoubleValue("price")));
+            d.put("card_no", c.getString("no"));
+            d.put("account", c.getString("no"));
+            return d;
+        });
     }
 
     static JSONObject card(Backend b, Backend.Req r, String kind) throws Backend.Fail {

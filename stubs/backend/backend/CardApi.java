@@ -29,47 +29,12 @@ public class CardApi {
                 CanteenApi.bind(b, r, kind);
                 return new Backend.Reply(0, kind.equals("business") ? "商联卡添加成功" : "黑金卡添加成功", null);
             });
-            b.route(base + "/getDetail", r -> {
-                JSONObject c = CanteenApi.card(b, r, kind);
-                JSONObject out = CarWashApi.pick(c, "id", "no", "type", "imgshow", "is_giving");
-                out.put("balance", c.getDoubleValue("balance"));
-                return RechargeApi.one("card", out);
-            });
-            b.route(base + "/delCard", r -> {
-                CanteenApi.card(b, r, kind).put("is_del", 1);
-                return new Backend.Reply(0, "删除成功", null);
-            });
+            CanteenApi.cardRoutes(b, base, kind);
             b.route(base + "/giveCard", r -> {
                 JSONObject c = CanteenApi.card(b, r, kind, "cardId");
                 if (c.getIntValue("is_giving") == 1) throw new Backend.Fail(1, "该卡正在转赠中");
                 c.put("is_giving", 1);
                 return new Backend.Reply(0, "转赠已发出", null);
-            });
-            b.route(base + "/getLogList", r -> {
-                JSONObject c = CanteenApi.card(b, r, kind);
-                String date = r.str("date"), q = r.str("searchVal").trim();
-                List<JSONObject> rows = new ArrayList<>();
-                for (JSONObject log : logs(b, c)) {
-                    if (!date.isEmpty() && !log.getString("create_time").startsWith(date)) continue;
-                    if (!q.isEmpty() && !(log.getString("message") + " " + log.getString("payee") + " " + log.getString("oid")).contains(q)) continue;
-                    JSONObject row = CarWashApi.pick(log, "id", "message", "istk", "type", "create_time");
-                    row.put("time", log.getString("create_time").substring(0, 16));
-                    row.put("price", Backend.yuan(log.getDoubleValue("price")));
-                    rows.add(row);
-                }
-                return RechargeApi.byMonth(rows, "create_time");
-            });
-            b.route(base + "/getLogDetail", r -> {
-                JSONObject log = b.find("cardlogs", "id", r.need("logId"));
-                JSONObject c = log == null ? null : b.find("cards", "id", log.getIntValue("card_id"));
-                if (c == null || c.getIntValue("vip_id") != r.user.getIntValue("id") || !kind.equals(c.getString("kind"))) {
-                    throw new Backend.Fail(1, "记录不存在");
-                }
-                JSONObject d = CarWashApi.pick(log, "type", "istk", "message", "create_time", "oid", "payee");
-                d.put("price", Backend.yuan(log.getDoubleValue("price")));
-                d.put("card_no", c.getString("no"));
-                d.put("account", c.getString("no"));
-                return d;
             });
         }
         b.route("/Card/balance", r -> {
