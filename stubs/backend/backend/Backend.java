@@ -328,6 +328,16 @@ public class Backend {
         return null;
     }
 
+    /** The rows of the table whose key holds the value, as find compares them. */
+    public List<JSONObject> where(String table, String key, Object value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : table(table)) {
+            JSONObject row = (JSONObject) o;
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) out.add(row);
+        }
+        return out;
+    }
+
     public JSONObject user(int id) {
         return find("users", "id", id);
     }

@@ -248,12 +248,7 @@ public class BlackCardApi {
     }
 
     static List<JSONObject> grabs(Backend b, JSONObject bonus) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : b.table("bonus_detail")) {
-            JSONObject d = (JSONObject) o;
-            if (d.getIntValue("bonus_id") == bonus.getIntValue("id")) out.add(d);
-        }
-        return out;
+        return b.where("bonus_detail", "bonus_id", bonus.getIntValue("id"));
     }
 
     static JSONObject brief(Backend b, JSONObject bonus) {

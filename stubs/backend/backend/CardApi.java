@@ -3,7 +3,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,11 +82,7 @@ public class CardApi {
 
     /** The card's transactions, newest first. */
     static List<JSONObject> logs(Backend b, JSONObject card) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : b.table("cardlogs")) {
-            JSONObject log = (JSONObject) o;
-            if (log.getIntValue("card_id") == card.getIntValue("id")) rows.add(log);
-        }
+        List<JSONObject> rows = b.where("cardlogs", "card_id", card.getIntValue("id"));
         rows.sort((x, y) -> y.getString("create_time").compareTo(x.getString("create_time")));
         return rows;
     }

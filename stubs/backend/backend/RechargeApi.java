@@ -550,11 +550,7 @@ public class RechargeApi {
     // ---- reference data ----
 
     static List<JSONObject> rows(Backend b, String table, JSONObject user) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : b.table(table)) {
-            if (((JSONObject) o).getIntValue("vip_id") == user.getIntValue("id")) out.add((JSONObject) o);
-        }
-        return out;
+        return b.where(table, "vip_id", user.getIntValue("id"));
     }
 
     /** The operator of a mobile number by its first three digits. */

@@ -41,7 +41,7 @@ public class ScoreApi {
             String[] ym = r.need("month").split("-");
             int y = Integer.parseInt(ym[0].trim()), m = Integer.parseInt(ym[1].trim());
             JSONArray days = new JSONArray();
-            for (JSONObject s : mine(b, "signins", r.user)) {
+            for (JSONObject s : RechargeApi.rows(b, "signins", r.user)) {
                 LocalDate d = LocalDate.parse(s.getString("date"));
                 if (d.getYear() == y && d.getMonthValue() == m) days.add(new JSONObject().fluentPut("signDay", String.valueOf(d.getDayOfMonth())));
             }
@@ -52,12 +52,12 @@ public class ScoreApi {
         b.route("/Score/index", r -> {
             JSONObject d = new JSONObject(true);
             d.put("score", r.user.getIntValue("score"));
-            d.put("scoreOrderNum", mine(b, "score_orders", r.user).size());
+            d.put("scoreOrderNum", RechargeApi.rows(b, "score_orders", r.user).size());
             d.put("kfTel", b.db.getJSONObject("config").getString("kf_tel"));
             return d;
         });
         b.route("/Score/logs", r -> {
-            List<JSONObject> logs = mine(b, "scorelogs", r.user);
+            List<JSONObject> logs = RechargeApi.rows(b, "scorelogs", r.user);
             JSONArray out = new JSONArray();
             for (int i = logs.size() - 1; i >= 0; i--) out.add(pick(logs.get(i), "message", "score", "create_time"));
             return new JSONObject().fluentPut("scoreLogs", out);
@@ -197,7 +197,7 @@ public class ScoreApi {
             return new Backend.Reply(0, "兑换成功", new JSONObject().fluentPut("id", o.getIntValue("id")));
         });
         b.route("/ScoreMall/orderList", r -> {
-            List<JSONObject> rows = mine(b, "score_orders", r.user);
+            List<JSONObject> rows = RechargeApi.rows(b, "score_orders", r.user);
             JSONArray out = new JSONArray();
             for (int i = rows.size() - 1; i >= 0; i--) {
                 out.add(pick(rows.get(i), "id", "type", "order_no", "statusName", "goodsname", "goodspic", "total_score", "num"));
@@ -213,7 +213,7 @@ public class ScoreApi {
 
         // ---- addresses ----
         b.route("/Vip/addressList", r -> {
-            List<JSONObject> list = mine(b, "addresses", r.user);
+            List<JSONObject> list = RechargeApi.rows(b, "addresses", r.user);
             list.sort(Comparator.comparingInt(a -> -a.getIntValue("is_default")));
             JSONArray out = new JSONArray();
             for (JSONObject a : list) out.add(pick(a, "id", "name", "mobile", "pre_address", "address", "is_default"));
@@ -230,7 +230,7 @@ public class ScoreApi {
                 a = own(b, r);
             }
             for (String k : new String[]{"name", "mobile", "pre_address", "address"}) a.put(k, r.need(k));
-            List<JSONObject> list = mine(b, "addresses", r.user);
+            List<JSONObject> list = RechargeApi.rows(b, "addresses", r.user);
             boolean def = r.integer("is_default") == 1 || list.size() == 1;
             if (def) for (JSONObject o : list) o.put("is_default", 0);
             a.put("is_default", def ? 1 : 0);
@@ -265,7 +265,7 @@ public class ScoreApi {
         d.put("continueSignInNum", streak);
         d.put("continueSignInNum2", streak);
         int earned = 0;
-        for (JSONObject l : mine(b, "scorelogs", u)) if ("签到奖励".equals(l.getString("message"))) earned += l.getIntValue("score");
+        for (JSONObject l : RechargeApi.rows(b, "scorelogs", u)) if ("签到奖励".equals(l.getString("message"))) earned += l.getIntValue("score");
         d.put("signInScoreCount", earned);
         d.put("signInInfo", cfg.getString("sign_rule"));
         d.put("canSignIn", !today);
@@ -305,15 +305,6 @@ public class ScoreApi {
         JSONObject a = b.find("addresses", "id", r.need("id"));
         if (a == null || a.getIntValue("vip_id") != r.user.getIntValue("id")) throw new Backend.Fail(1, "地址不存在");
         return a;
-    }
-
-    static List<JSONObject> mine(Backend b, String table, JSONObject user) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : b.table(table)) {
-            JSONObject row = (JSONObject) o;
-            if (row.getIntValue("vip_id") == user.getIntValue("id")) list.add(row);
-        }
-        return list;
     }
 
     static JSONObject pick(JSONObject row, String... keys) {
