@@ -163,7 +163,7 @@ public class Host {
         while (System.currentTimeMillis() < end && quiet < 6) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
-            Thread.sleep(50);
+            Thread.sleep(10);
             int now = backend.served.get();
             boolean asking = com.yanzhenjie.nohttp.rest.RequestQueue.active.get() > 0
                     || cn.bingoogolapple.qrcode.core.QRCodeView.reading.get() > 0;

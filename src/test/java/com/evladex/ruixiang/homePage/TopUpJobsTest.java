@@ -215,10 +215,16 @@ public class TopUpJobsTest extends JobTest {
         host.back().back().click("tv_city").waitQuiet().click("\"北京\"").waitQuiet();
         host.click("rl_water").waitQuiet();
         assertTrue(host.toasts().contains("暂不支持该城市缴费功能"));
-        // Located in 苏州, which has water and electricity but no gas.
+    }
+
+    @Test
+    public void billLocatedCityWithoutGas() throws Exception {
+        // Located in 苏州, which has water and electricity but no gas. Set before the first fix: a
+        // later screen checks the last known city and the new fix at once, and either reply may
+        // come last.
         System.setProperty("rx.location.city", "苏州市");
         try {
-            host.back().click("\"生活缴费\"").waitQuiet().click("rl_gas").waitQuiet();
+            signIn().click("\"生活缴费\"").waitQuiet().click("rl_gas").waitQuiet();
             assertTrue(host.toasts().contains("该城市暂未开通此缴费项目"));
         } finally {
             System.clearProperty("rx.location.city");
