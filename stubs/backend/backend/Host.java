@@ -155,7 +155,7 @@ public class Host {
         shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
-    /** Waits until the app's requests are answered, the camera has read its picture, and all is delivered (at most 15 s). */
+    /** Waits until the app's requests are answered, the camera has read its picture, the payment socket's last message has had time to arrive, and all is delivered (at most 15 s). */
     public Host waitQuiet() throws Exception {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
@@ -167,6 +167,7 @@ public class Host {
             int now = backend.served.get();
             boolean asking = com.yanzhenjie.nohttp.rest.RequestQueue.active.get() > 0
                     || cn.bingoogolapple.qrcode.core.QRCodeView.reading.get() > 0;
+            asking |= System.currentTimeMillis() - PayChannel.lastActive < 300;
             quiet = backend.busy() == 0 && !asking && now == served ? quiet + 1 : 0;
             served = now;
         }

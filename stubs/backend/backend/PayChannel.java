@@ -50,6 +50,8 @@ public class PayChannel extends WebSocketServer {
     final Map<String, Long> expires = new ConcurrentHashMap<>();
     /** Seconds a payment code lives. */
     public static int codeSeconds = 60;
+    /** When a connection came or a message left for the app (ms): the test driver gives it time to arrive. */
+    static volatile long lastActive;
 
     PayChannel(Backend b, int port) throws Exception {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -88,6 +90,7 @@ public class PayChannel extends WebSocketServer {
         }) {
             @Override
             public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
+                lastActive = System.currentTimeMillis();
                 SSLEngine engine = sslcontext.createSSLEngine();
                 engine.setUseClientMode(false);
                 engine.setEnabledProtocols(new String[]{"TLSv1.2"});
@@ -237,6 +240,7 @@ public class PayChannel extends WebSocketServer {
         out.put("data", data == null ? new JSONObject() : data);
         try {
             conn.send(out.toJSONString());
+            lastActive = System.currentTimeMillis();
         } catch (Exception ignored) {
             // the app left
         }

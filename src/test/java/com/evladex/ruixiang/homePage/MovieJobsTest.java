@@ -73,7 +73,9 @@ public class MovieJobsTest extends JobTest {
     /** Pays the bill on the cashier with the business card and the pay password. */
     private void payWithCard() throws Exception {
         assertEquals("RechargePayActivity", host.screen());
-        host.click("tv_confirm").waitQuiet().click("btn_confirm").waitQuiet();
+        host.click("tv_confirm");
+        waitFor("btn_confirm");
+        host.click("btn_confirm").waitQuiet();
         keys("246810");
     }
 
