@@ -166,8 +166,8 @@ public class Host {
             Thread.sleep(10);
             int now = backend.served.get();
             boolean asking = com.yanzhenjie.nohttp.rest.RequestQueue.active.get() > 0
-                    || cn.bingoogolapple.qrcode.core.QRCodeView.reading.get() > 0;
-            asking |= System.currentTimeMillis() - PayChannel.lastActive < 300;
+                    || cn.bingoogolapple.qrcode.core.QRCodeView.reading.get() > 0
+                    || System.currentTimeMillis() - PayChannel.lastActive < 300;
             quiet = backend.busy() == 0 && !asking && now == served ? quiet + 1 : 0;
             served = now;
         }

@@ -2,6 +2,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import org.java_websocket.SSLSocketChannel2;
 import org.java_websocket.WebSocket;
@@ -18,12 +19,8 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -58,36 +55,7 @@ public class PayChannel extends WebSocketServer {
         this.b = b;
         // Java-WebSocket 1.3.0's non-blocking SSL channel stalls when a handshake task ends on another
         // thread (nothing wakes it) and often in a TLS 1.3 handshake: run the tasks at once, TLS 1.2.
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(), new AbstractExecutorService() {
-            @Override
-            public void execute(Runnable task) {
-                task.run();
-            }
-
-            @Override
-            public void shutdown() {
-            }
-
-            @Override
-            public List<Runnable> shutdownNow() {
-                return new ArrayList<>();
-            }
-
-            @Override
-            public boolean isShutdown() {
-                return false;
-            }
-
-            @Override
-            public boolean isTerminated() {
-                return false;
-            }
-
-            @Override
-            public boolean awaitTermination(long timeout, TimeUnit unit) {
-                return true;
-            }
-        }) {
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(), MoreExecutors.newDirectExecutorService()) {
             @Override
             public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
                 lastActive = System.currentTimeMillis();
