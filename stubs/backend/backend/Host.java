@@ -155,7 +155,7 @@ public class Host {
         shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
-    /** Waits until the app's requests are answered, the camera has read its picture, the payment socket's last message has had time to arrive, and all is delivered (at most 15 s). */
+    /** Waits until the app's requests are answered, the camera has read its picture, the payment socket's messages have left and the last has had time to arrive, and all is delivered (at most 15 s). */
     public Host waitQuiet() throws Exception {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
@@ -167,12 +167,24 @@ public class Host {
             int now = backend.served.get();
             boolean asking = com.yanzhenjie.nohttp.rest.RequestQueue.active.get() > 0
                     || cn.bingoogolapple.qrcode.core.QRCodeView.reading.get() > 0
+                    || appSocketSending() || backend.ws.sending()
                     || System.currentTimeMillis() - PayChannel.lastActive < 300;
             quiet = backend.busy() == 0 && !asking && now == served ? quiet + 1 : 0;
             served = now;
         }
         settle();
         return this;
+    }
+
+    /** A message the app handed to its payment socket that has not left yet (its writer thread may lag). */
+    static boolean appSocketSending() throws Exception {
+        Field kit = com.evladex.ruixiang.Utils.CRWebSocketKit.class.getDeclaredField("instance");
+        Field client = com.evladex.ruixiang.Utils.CRWebSocketKit.class.getDeclaredField("mClient");
+        kit.setAccessible(true);
+        client.setAccessible(true);
+        Object k = kit.get(null);
+        org.java_websocket.client.WebSocketClient c = k == null ? null : (org.java_websocket.client.WebSocketClient) client.get(k);
+        return c != null && !((org.java_websocket.WebSocketImpl) c.getConnection()).outQueue.isEmpty();
     }
 
     /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it. */

@@ -2,21 +2,12 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.common.util.concurrent.MoreExecutors;
-
-import org.java_websocket.SSLSocketChannel2;
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
-import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.channels.ByteChannel;
-import java.nio.channels.SelectionKey;
-import java.nio.channels.SocketChannel;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Map;
@@ -24,7 +15,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the server's payment WebSocket (TLS, on 127.0.0.1), speaking the protocol of the app's
@@ -33,11 +33,16 @@ import javax.net.ssl.SSLEngine;
  * WeChat share remains (it stays unpaid: WeChat is not here), 204/444 with the reason; Compay
  * "apppaycode" → 205 with a payment code good for {@link #codeSeconds} (444 "未绑定商联卡" for a user without
  * one); a merchant scanning a live code → 208 ({@link #merchantScan}).
+ * okhttp's MockWebServer serves the upgrade over blocking TLS sockets, a thread a connection.
  * Its certificate is made at start with the JDK's keytool, and the JVM's trust store is pointed at it.
  */
-public class PayChannel extends WebSocketServer {
+public class PayChannel {
 
     final Backend b;
+    final int port;
+    final MockWebServer server = new MockWebServer();
+    /** The plain socket under the TLS socket of the connection this thread serves. */
+    final ThreadLocal<Socket> rawSocket = new ThreadLocal<>();
     /** Trust store path and password of this server's certificate. */
     final String[] trust;
     /** connection → signed-in user id. */
@@ -51,28 +56,96 @@ public class PayChannel extends WebSocketServer {
     static volatile long lastActive;
 
     PayChannel(Backend b, int port) throws Exception {
-        super(new InetSocketAddress("127.0.0.1", port));
         this.b = b;
-        // Java-WebSocket 1.3.0's non-blocking SSL channel stalls when a handshake task ends on another
-        // thread (nothing wakes it) and often in a TLS 1.3 handshake: run the tasks at once, TLS 1.2.
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(), MoreExecutors.newDirectExecutorService()) {
+        this.port = port;
+        SSLSocketFactory tls = tls().getSocketFactory();
+        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
+        server.useHttps(new SSLSocketFactory() {
             @Override
-            public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
+            public Socket createSocket(Socket raw, String host, int port, boolean autoClose) throws IOException {
+                SSLSocket socket = (SSLSocket) tls.createSocket(raw, host, port, autoClose);
+                socket.setEnabledProtocols(new String[]{"TLSv1.2"});
+                rawSocket.set(raw);
+                return socket;
+            }
+
+            @Override
+            public String[] getDefaultCipherSuites() {
+                return tls.getDefaultCipherSuites();
+            }
+
+            @Override
+            public String[] getSupportedCipherSuites() {
+                return tls.getSupportedCipherSuites();
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) throws IOException {
+                return tls.createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
+                return tls.createSocket(host, port, local, localPort);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return tls.createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException {
+                return tls.createSocket(host, port, local, localPort);
+            }
+        }, false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
                 lastActive = System.currentTimeMillis();
-                SSLEngine engine = sslcontext.createSSLEngine();
-                engine.setUseClientMode(false);
-                engine.setEnabledProtocols(new String[]{"TLSv1.2"});
-                return new SSLSocketChannel2(channel, engine, exec, key) {
-                    // Closed without a TLS close_notify: Java-WebSocket 1.3.0's client, given one that
-                    // its engine reports CLOSED without consuming, reads it again for good (a busy thread).
+                JSONObject user = b.userOf(request.getHeader("authorization"));
+                // The connection's thread made its TLS socket over this one.
+                Socket raw = rawSocket.get();
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
                     @Override
-                    public void close() throws IOException {
-                        socketChannel.close();
+                    public void onOpen(WebSocket conn, Response response) {
+                        PayChannel.this.onOpen(conn, user);
                     }
-                };
+
+                    @Override
+                    public void onMessage(WebSocket conn, String message) {
+                        PayChannel.this.onMessage(conn, message);
+                    }
+
+                    @Override
+                    public void onClosing(WebSocket conn, int code, String reason) {
+                        conn.close(1000, null);
+                    }
+
+                    // Both close frames are through: the TCP connection closes without a TLS close_notify,
+                    // as Java-WebSocket 1.3.0's client, given one that its engine reports CLOSED without
+                    // consuming, reads it again for good (a busy thread).
+                    @Override
+                    public void onClosed(WebSocket conn, int code, String reason) {
+                        onClose(conn, raw);
+                    }
+
+                    @Override
+                    public void onFailure(WebSocket conn, Throwable t, Response response) {
+                        onClose(conn, raw);
+                    }
+                });
             }
         });
         trust = new String[]{trustStore, trustPassword};
+    }
+
+    void start() throws Exception {
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    void stop() throws Exception {
+        server.shutdown();
     }
 
     /** The trust store that holds this server's certificate. */
@@ -120,26 +193,27 @@ public class PayChannel extends WebSocketServer {
         if (p.waitFor() != 0) throw new IllegalStateException("keytool failed: " + String.join(" ", cmd));
     }
 
-    @Override
-    public void onOpen(WebSocket conn, ClientHandshake hs) {
-        JSONObject user = b.userOf(hs.getFieldValue("authorization"));
+    void onOpen(WebSocket conn, JSONObject user) {
         if (user == null) {
             send(conn, "444", "登录已失效", 0, null);
-            conn.close(1000);
+            conn.close(1000, null);
             return;
         }
         users.put(conn, user.getIntValue("id"));
         send(conn, "200", "连接成功", user.getIntValue("id"), null);
     }
 
-    @Override
-    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+    void onClose(WebSocket conn, Socket raw) {
         users.remove(conn);
         codes.values().remove(conn);
+        try {
+            raw.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
     }
 
-    @Override
-    public void onMessage(WebSocket conn, String message) {
+    void onMessage(WebSocket conn, String message) {
         if (message == null || message.trim().isEmpty()) return; // heartbeat
         Integer vip = users.get(conn);
         if (vip == null) return;
@@ -187,8 +261,9 @@ public class PayChannel extends WebSocketServer {
         }
     }
 
-    @Override
-    public void onError(WebSocket conn, Exception ex) {
+    /** Whether an answer is still queued for a connection, not yet written. */
+    boolean sending() {
+        return users.keySet().stream().anyMatch(conn -> conn.queueSize() > 0);
     }
 
     /** Plays a merchant's scanner reading the payment code: the app showing it gets 208. */
@@ -206,11 +281,7 @@ public class PayChannel extends WebSocketServer {
         out.put("msg", msg);
         out.put("vip_id", vip);
         out.put("data", data == null ? new JSONObject() : data);
-        try {
-            conn.send(out.toJSONString());
-            lastActive = System.currentTimeMillis();
-        } catch (Exception ignored) {
-            // the app left
-        }
+        conn.send(out.toJSONString());
+        lastActive = System.currentTimeMillis();
     }
 }

@@ -511,6 +511,8 @@ public class PaymentCodeActivity extends BaseActivity {
         // Stops ticks, the socket and events so none reach a destroyed activity.
         super.onDestroy();
         stopTimer();
+        // A tick the timer posted before it stopped would reach the unbound views.
+        mHandler.removeMessages(1);
         if (webSocketKit != null) {
             webSocketKit.closeWebSocket();
         }
