@@ -16,14 +16,14 @@ import org.junit.Test;
 import backend.BlackCardApi;
 import backend.Host;
 
-/** P35–P45: the black-gold card home (started by intent: nothing starts it) and its screens, red packets, the store chooser. */
+/** P35–P45: the black-gold card home (我的 → 黑金卡) and its screens, red packets, the store chooser. */
 public class BlackGoldCardTest extends JobTest {
 
     static final String PKG = "com.evladex.ruixiang.personal.activity.";
 
     Host home() throws Exception {
         signIn();
-        return host.start(PKG + "blackgoldcard.BlackGoldCardActivity").waitQuiet();
+        return host.tab("bottom_navi", 3).waitQuiet().click("tv_balackcard").waitQuiet();
     }
 
     /** The ids of the rows the transaction list holds. */

@@ -33,6 +33,7 @@ import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.activity.CustomerWebViewActivity;
 import com.evladex.ruixiang.homePage.activity.eatServer.EatServerListActivity;
 import com.evladex.ruixiang.homePage.activity.voucher.VoucherListActivity;
+import com.evladex.ruixiang.personal.activity.blackgoldcard.BlackGoldCardActivity;
 import com.evladex.ruixiang.personal.activity.blackgoldcard.BlackGoldCardBalanceActivity;
 import com.evladex.ruixiang.personal.activity.blackgoldcard.CouponActivity;
 import com.evladex.ruixiang.personal.activity.livingpayment.LivingPaymentRecordActivity;
@@ -259,6 +260,9 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.ll_redpacket:
                 toActivity(CouponActivity.class);
+                break;
+            case R.id.tv_balackcard:
+                toActivity(BlackGoldCardActivity.class);
                 break;
 
             case R.id.tv_helpcentre:
