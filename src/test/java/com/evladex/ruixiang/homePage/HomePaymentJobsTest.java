@@ -240,6 +240,9 @@ public class HomePaymentJobsTest extends JobTest {
         assertTrue(shows("黑金卡支付：60.0元"));
         assertTrue(shows("主卡支付：200.0元"));
         host.click("btn_confirm").waitQuiet();
+        keys("111111"); // a wrong password: the panel comes back and the next try is answered
+        assertTrue(host.toasts().contains("支付密码错误，还可尝试4次"));
+        host.click("btn_confirm").waitQuiet();
         keys("246810");
         assertEquals("MainActivity", host.screen());
         JSONObject bill = lastBill();

@@ -61,6 +61,9 @@ public class CardsAndOrdersTest extends JobTest {
         host.type("et_money", "20").click("btn_confirm_recharge").click("\"确定\"").waitQuiet().waitQuiet();
         assertTrue(shows("商联卡支付：20.0元"));
         host.click("btn_confirm").waitQuiet();
+        keys("111111"); // a wrong password: the panel comes back and the next try is answered
+        assertTrue(host.toasts().contains("支付密码错误，还可尝试4次"));
+        host.click("btn_confirm").waitQuiet();
         keys("246810");
         assertTrue(host.toasts().contains("支付成功"));
         assertEquals("BlackGoldCardBalanceActivity", host.screen());

@@ -299,9 +299,6 @@ public class PaymentCodeActivity extends BaseActivity {
                                         if (passwordWindow != null) {
                                             passwordWindow.dismiss();
                                         }
-                                        if (webSocketKit != null) {
-                                            webSocketKit.closeWebSocket();
-                                        }
                                         // Brings the payment panel back so the user can confirm
                                         // again.
                                         payRl.setVisibility(View.VISIBLE);

@@ -190,10 +190,7 @@ public class OnlineRechargeActivity extends BaseActivity {
                                         if (passwordWindow != null) {
                                             passwordWindow.dismiss();
                                         }
-                                        if (webSocketKit != null) {
-                                            webSocketKit.closeWebSocket();
-                                        }
-                                        // The socket is closed, but the pay panel is shown again.
+                                        // Brings the pay panel back so the user can confirm again.
                                         payRl.setVisibility(View.VISIBLE);
                                     }
                                 });
