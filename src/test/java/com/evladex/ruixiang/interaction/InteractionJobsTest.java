@@ -112,6 +112,18 @@ public class InteractionJobsTest extends JobTest {
     }
 
     @Test
+    public void I2_hotContentWithoutBanners() throws Exception {
+        backend.table("banners").clear();
+        RecyclerView rv = page(1);
+        tap(rv, 0); // no banner row: row 0 is the first news, the last row the last campaign
+        assertEquals("NewDetailActivity", host.screen());
+        assertTrue(shows("会员日活动回顾"));
+        host.back().waitQuiet();
+        tap(rv, 6);
+        assertTrue(shows("秋季徒步"));
+    }
+
+    @Test
     public void I3_newsList() throws Exception {
         RecyclerView rv = page(2);
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -31,8 +31,9 @@ import java.util.List;
 
 public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * The row order is the banner at position 0, then each news item, then each campaign. For
-     * example, 3 news and 2 campaigns put news at positions 1–3 and campaigns at 4–5.
+     * The row order is the banner at position 0 (when there are banners), then each news item, then
+     * each campaign. For example, 3 news and 2 campaigns put news at positions 1–3 and campaigns at
+     * 4–5; without banners, at 0–2 and 3–4.
      */
     private static final int VIEW_TYPE_0 = 0;
     private static final int VIEW_TYPE_1 = 1;
@@ -86,6 +87,7 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // This is computed first because campaign rows are indexed after all news rows.
         int newsSize = ListUtil.isCollectionEmpty(mDatas.getNewslist()) ? 0 : mDatas.getNewslist().size();
+        int bannerSize = ListUtil.isCollectionEmpty(mDatas.getBanner()) ? 0 : 1;
         if (viewHolder instanceof ViewHolderBanner) {
             ViewHolderBanner viewHolderBanner = (ViewHolderBanner) viewHolder;
             Banner banner = viewHolderBanner.banner;
@@ -136,8 +138,8 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else if (viewHolder instanceof ViewHolderHotList) {
-            // Position 1 is the first news item, at index 0.
-            final HotData.DataBean.NewslistBean newsBean = mDatas.getNewslist().get(position - 1);
+            // The first row after the banner row (if any) is the first news item, at index 0.
+            final HotData.DataBean.NewslistBean newsBean = mDatas.getNewslist().get(position - bannerSize);
             ViewHolderHotList viewHolderHotList = (ViewHolderHotList) viewHolder;
             viewHolderHotList.title.setText(newsBean.getTitle());
             Glide.with(mContext).load(newsBean.getPic()).into(viewHolderHotList.pictureIv);
@@ -163,7 +165,7 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ViewHolderCampaignList viewHolderCampaign = (ViewHolderCampaignList) viewHolder;
             // The index skips the banner row and every news row. For example, with 3 news items,
             // position 4 reads campaign index 0.
-            final HotData.DataBean.ActlistBean actlistBean = mDatas.getActlist().get(position - 1 - newsSize);
+            final HotData.DataBean.ActlistBean actlistBean = mDatas.getActlist().get(position - bannerSize - newsSize);
             viewHolderCampaign.titleTv.setText(actlistBean.getTitle());
             Glide.with(mContext).load(actlistBean.getPic()).into(viewHolderCampaign.pictureIv);
             viewHolderCampaign.numTv.setText("活动已报名：" + actlistBean.getRegistered_num());
@@ -226,7 +228,9 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int newsSize = ListUtil.isCollectionEmpty(mDatas.getNewslist()) ? 0 : mDatas.getNewslist().size();
         int ActivitySize = ListUtil.isCollectionEmpty(mDatas.getActlist()) ? 0 : mDatas.getActlist().size();
 
-        // position 0 is the banner, then the news items, then the campaign items
+        // position 0 is the banner, then the news items, then the campaign items; without banners
+        // the news items start at 0
+        if (bannerPosition < 0) position++;
         if (position == 0) {
             type = 0;
         } else if (position > 0 && position <= newsSize) {
