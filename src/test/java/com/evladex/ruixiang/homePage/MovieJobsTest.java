@@ -122,6 +122,13 @@ public class MovieJobsTest extends JobTest {
         assertTrue(shows("中山东一路20号"));
         host.back();
         assertTrue(shows("小城故事"));
+        RecyclerView strip = (RecyclerView) host.find("rv_picture"); // the poster strip: the tapped film is chosen
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.waitQuiet();
+        assertTrue(shows("疾速追击"));
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.waitQuiet();
+        assertTrue(shows("小城故事"));
         host.click("btn_confirm").waitQuiet();
         tapSeat(2, 6, 9);
         tapSeat(2, 7, 9);

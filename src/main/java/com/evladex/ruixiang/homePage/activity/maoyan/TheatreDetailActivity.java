@@ -364,7 +364,7 @@ public class TheatreDetailActivity extends BaseActivity {
         top.setLayoutParams(layoutParams1);
         mPictureAdapter.setHeaderView(top);
         mPictureRv.setAdapter(mPictureAdapter);
-        LinearSnapHelper helper = new LinearSnapHelper();
+        final LinearSnapHelper helper = new LinearSnapHelper();
         helper.attachToRecyclerView(mPictureRv);
         mPictureRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -399,25 +399,13 @@ public class TheatreDetailActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // When scrolling stops, the number of visible children and the first visible
-                // position pick the film to show. With 4 visible, the film is second-to-last at
-                // the end of the list or first at the start. With 5, it is first+1. With 3, it is
-                // the last film.
+                // When scrolling stops, the film whose poster the snap helper centred is shown
+                // (adapter position 0 is the header).
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // 显示的item数量
-                    int visibleItemCount = manager.getChildCount();
-                    // 显示的第一个item
-                    int firstVisibleItems = manager.findFirstVisibleItemPosition();
-                    if (visibleItemCount == 4) {
-                        if (firstVisibleItems == filmBeanList.size() - 3) {
-                            loadImage(filmBeanList.get(filmBeanList.size() - 2));
-                        } else if (firstVisibleItems == 0) {
-                            loadImage(filmBeanList.get(0));
-                        }
-                    } else if (visibleItemCount == 5) {
-                        loadImage(filmBeanList.get(firstVisibleItems + 1));
-                    } else if (visibleItemCount == 3) {
-                        loadImage(filmBeanList.get(filmBeanList.size() - 1));
+                    View centre = helper.findSnapView(manager);
+                    int position = centre == null ? 0 : manager.getPosition(centre);
+                    if (position > 0) {
+                        loadImage(filmBeanList.get(position - 1));
                     }
                 }
             }
