@@ -145,6 +145,14 @@ public class TopUpJobsTest extends JobTest {
     }
 
     @Test
+    public void H19_searchPaymentUnit() throws Exception {
+        signIn().click("\"生活缴费\"").waitQuiet().click("rl_water").waitQuiet();
+        host.type("et_search", "威立雅").enter("et_search").waitQuiet();
+        assertTrue(shows("上海浦东威立雅自来水"));
+        assertFalse(host.texts().contains("上海城投水务"));
+    }
+
+    @Test
     public void H20_billHistoryRecordsAndDetail() throws Exception {
         signIn().click("\"生活缴费\"").waitQuiet();
         host.item("rv_living_payment", 0).waitQuiet();
