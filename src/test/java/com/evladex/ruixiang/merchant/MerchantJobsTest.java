@@ -70,6 +70,12 @@ public class MerchantJobsTest extends JobTest {
         host.type("et_search", words).enter("et_search").waitQuiet();
     }
 
+    /** Swipes up on the search results until the end of their scroll view shows (at most 5 times). */
+    private void scrollResultsToEnd() throws Exception {
+        View results = (View) host.find("swipe_target").getParent();
+        for (int i = 0; i < 5 && results.canScrollVertically(1); i++) host.swipe("refreshlayout", true).waitQuiet();
+    }
+
     @Test
     public void H9_merchantsNearMe() throws Exception {
         openShops();
@@ -105,6 +111,18 @@ public class MerchantJobsTest extends JobTest {
         // a word that found something is a hot word afterwards
         host.back().click("rl_search").waitQuiet();
         assertTrue(shows("烤鸭"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h640dp") // a phone's screen: the results overflow it
+    public void H10_searchResultsScroll() throws Exception {
+        openShops();
+        host.click("rl_search").waitQuiet();
+        search("黄浦");
+        List<String> found = names("swipe_target");
+        assertEquals(6, found.size());
+        scrollResultsToEnd();
+        assertTrue(host.find("\"" + found.get(5) + "\"").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
@@ -189,11 +207,13 @@ public class MerchantJobsTest extends JobTest {
         host.click("rl_search").waitQuiet();
         search("区");
         assertEquals(10, names("swipe_target").size());
+        scrollResultsToEnd();
         host.swipe("refreshlayout", true).waitQuiet();
         List<String> all = names("swipe_target");
         assertEquals(12, all.size());
         assertEquals("瑞祥咖啡(人民广场店)", all.get(0));
         assertEquals("五角场数码城", all.get(11));
+        scrollResultsToEnd();
         host.swipe("refreshlayout", true).waitQuiet();
         assertEquals(all, names("swipe_target"));
     }
