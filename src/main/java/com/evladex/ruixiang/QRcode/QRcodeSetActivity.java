@@ -77,6 +77,10 @@ public class QRcodeSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        configSP = SPUtils.getInstance();
+        mobileResolution = new Point();
+        getWindowManager().getDefaultDisplay().getRealSize(mobileResolution);
+        initSwitch();
     }
 
     //初始化开关参数

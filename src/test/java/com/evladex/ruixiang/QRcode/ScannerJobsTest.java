@@ -63,11 +63,14 @@ public class ScannerJobsTest extends JobTest {
         host.start("com.evladex.ruixiang.QRcode.QRcodeSetActivity");
         assertTrue(shows("付款码设置"));
         assertTrue(shows("多码识别"));
-        host.click("ll_resolution");
+        assertTrue(shows("400*1600")); // no resolution stored: the screen's
+        host.click("voice_switch").click("ll_resolution");
         assertEquals(1, host.windows().size());
         Activity settings = host.activity();
         host.click("iv_left");
         assertTrue(settings.isFinishing() || settings.isDestroyed());
+        host.start("com.evladex.ruixiang.QRcode.QRcodeSetActivity"); // the switch was saved
+        assertTrue(((android.widget.Switch) host.find("voice_switch")).isChecked());
     }
 
     @Test
