@@ -66,7 +66,7 @@ public class HttpManager {
     /**
      * 创建线程池
      */
-    private ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 
     public static HttpManager getInstance() {
         return ourInstance;
@@ -196,9 +196,11 @@ public class HttpManager {
                         @Override
                         public void onFailed(Object worry) {
                             HttpManager.this.cancelRequest(cancelsign);
-                            singleThreadExecutor.shutdownNow();
-                            // The queued retries are dropped; a new executor serves the next login.
+                            // The queued retries are dropped; a new executor, in place before the
+                            // old one stops, serves the next login.
+                            ExecutorService stopped = singleThreadExecutor;
                             singleThreadExecutor = Executors.newSingleThreadExecutor();
+                            stopped.shutdownNow();
                             LogUtils.dTag("refresh", "3刷新jwt 失败!,关闭线程池,跳转登录页,10s后重置刷新标识符flag,此时url为" + url);
                             //发布消息
                             EventBus.getDefault().post(new MessageEvent(10551313));
