@@ -1,6 +1,7 @@
 package com.evladex.ruixiang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -76,7 +77,9 @@ public class LoginJobsTest extends JobTest {
         assertEquals("SettingActivity", host.screen());
         host.click("btn_exit").waitQuiet();
         assertEquals("LoginActivity", host.screen());
+        host.toasts();
         host.launch().waitQuiet();
         assertEquals("LoginActivity", host.screen());
+        assertFalse(host.toasts().contains("登录已失效，请重新登录")); // no renewal with the cleared token
     }
 }

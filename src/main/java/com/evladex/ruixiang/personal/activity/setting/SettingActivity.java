@@ -190,8 +190,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.btn_exit:
                 //退出登录
                 SPUtils.getInstance().put("JWT", "");
-                // The refresh token goes too, or the next start would sign in again with it.
+                // The refresh token and its date go too, or the next start would renew with them.
                 SPUtils.getInstance().put("REJWT", "");
+                SPUtils.getInstance().remove("REJWT_VILD");
                 SingleModel.getInstance().jwt = "";
                 CloseActivityUtil.closeAllActivities();
                 Intent intent = new Intent(this, LoginActivity.class);
