@@ -438,9 +438,9 @@ public class Host {
         if (toast.getView() != null) collect(toast.getView(), s, false);
         if (s.isEmpty()) {
             try {
-                Field f = Toast.class.getDeclaredField("mText");
+                Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text"); // Toast.makeText's text, kept by Robolectric
                 f.setAccessible(true);
-                return String.valueOf(f.get(toast));
+                return String.valueOf(f.get(Shadow.extract(toast)));
             } catch (Exception e) {
                 return "";
             }
