@@ -264,7 +264,9 @@ public class Host {
     }
 
     public Host type(String id, String text) throws Exception {
-        ((EditText) find(id)).setText(text);
+        EditText field = (EditText) find(id);
+        field.requestFocus(); // as a finger on it does: focus-change listeners hear it
+        field.setText(text);
         settle();
         return this;
     }
@@ -272,6 +274,10 @@ public class Host {
     /** Presses the keyboard's action key in a field: the field's own action (search, say), else done. */
     public Host enter(String id) throws Exception {
         EditText field = (EditText) find(id);
+        // A plain Enter goes to the focused view (its OnKeyListener) of the focused window.
+        ((org.robolectric.shadows.ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.requestFocus();
         int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         settle();
