@@ -175,11 +175,19 @@ public class Host {
         return this;
     }
 
-    /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it. */
+    /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it (those of a finished activity went with it). */
     public List<View> windows() {
         List<View> out = allWindows();
         for (int i = 0; i < stack.size() - 1; i++) out.remove(stack.get(i).get().getWindow().getDecorView());
+        out.removeIf(w -> owner(w) != null && owner(w).isDestroyed());
         return out;
+    }
+
+    /** The activity a window's view was made for, if any. */
+    static Activity owner(View w) {
+        android.content.Context c = w.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     @SuppressWarnings("unchecked")
