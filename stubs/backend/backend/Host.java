@@ -221,14 +221,14 @@ public class Host {
         throw new AssertionError("no view " + idOrText + " on " + screen());
     }
 
-    /** The first shown view with the id (two fragments of a screen may hold the same ids), else the first one. */
+    /** The first view on screen with the id (two fragments or a pager's pages may hold the same ids), else the first one. */
     static View byId(View root, int id) {
         View shown = shownById(root, id);
         return shown != null ? shown : root.findViewById(id);
     }
 
     static View shownById(View v, int id) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !onPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -238,6 +238,19 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** False for a pager's page that is not its current one (only the current page is on screen). */
+    static boolean onPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return true;
+        android.support.v4.view.ViewPager.LayoutParams p = (android.support.v4.view.ViewPager.LayoutParams) v.getLayoutParams();
+        try {
+            Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return p.isDecor || position.getInt(p) == ((android.support.v4.view.ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static View byText(View v, String text) {
