@@ -21,7 +21,7 @@ import java.util.List;
  * file that -Drx.script names, printing what the screen shows after each step. Not a test: run it with
  * {@code mvn -q test -Dtest=AppDriver -Drx.script=FILE} (see README). Steps, one a line ('#' comments):
  * start CLASS [key=value...] | click ID|"text" | type ID TEXT | enter ID | item ID N [CHILD] | tab [ID] N | back | wait |
- * swipe ID up|down | pick TEXT... (turns the picker's wheels) | dump | png FILE | scan SHOP_ID PRICE (a merchant scans the payment code shown now) |
+ * tap ID X Y (a finger's tap at that point of the view, in pixels) | swipe ID up|down | pick TEXT... (turns the picker's wheels) | dump | png FILE | scan SHOP_ID PRICE (a merchant scans the payment code shown now) |
  * sms ID MOBILE (types the SMS code the server last sent to that phone, another device).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,7 @@ public class AppDriver {
             case "back": host.back(); break;
             case "wait": host.waitQuiet(); break;
             case "dump": break;
+            case "tap": host.tap(w[1], Float.parseFloat(w[2]), Float.parseFloat(w[3])); break;
             case "swipe": host.swipe(w[1], "up".equals(w[2])); break;
             case "pick": host.pick(Arrays.copyOfRange(w, 1, w.length)); break;
             case "png": host.png(w[1]); System.out.println("  saved " + w[1]); break;

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,8 +28,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -106,7 +109,10 @@ public class Host {
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (View w : allWindows()) layout(w);
+            for (View w : allWindows()) {
+                layout(w);
+                frame(w);
+            }
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -337,6 +343,12 @@ public class Host {
         return this;
     }
 
+    /** Moves scrolls on by the time passed, as drawing a frame does (a pager's page slides into place). */
+    static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+    }
+
     static void layout(View v) {
         View root = v.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1080, View.MeasureSpec.EXACTLY),
@@ -413,19 +425,59 @@ public class Host {
         }
     }
 
+    /** Touches a view at a point (in its pixels) and lifts the finger there: a tap. */
+    public Host tap(String id, float x, float y) throws Exception {
+        return touch(find(id), x, y, 0);
+    }
+
     /** Drags a finger up or down across a view: a list scrolls, and at its end pulls up to load more or down to refresh. */
     public Host swipe(String id, boolean up) throws Exception {
         View v = find(id);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        float dy = (up ? -300 : 300) * v.getResources().getDisplayMetrics().density;
+        return touch(v, v.getWidth() / 2f, v.getHeight() / 2f, (up ? -300 : 300) * v.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Puts a finger down at a point of a view, moves it dy down in ten steps and lifts it, through the
+     * window's root as a screen does (a parent may take the drag), then lets the animations it started play out.
+     */
+    Host touch(View v, float x, float y, float dy) throws Exception {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        x += at[0];
+        y += at[1];
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dy != 0 && i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        endAnimations(root);
         settle();
         return this;
+    }
+
+    /**
+     * Plays the view animations running in a window to their end and tells each view, as drawing does
+     * (Robolectric runs their frames but never calls View.onAnimationEnd: a refresh spinner's listener waits on it).
+     */
+    static void endAnimations(View v) throws Exception {
+        Map<View, Animation> running = new LinkedHashMap<>();
+        animated(v, running);
+        if (running.isEmpty()) return;
+        long longest = 0;
+        for (Animation a : running.values()) longest = Math.max(longest, a.computeDurationHint());
+        ShadowLooper.idleMainLooper(longest + 50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (Map.Entry<View, Animation> e : running.entrySet()) {
+            if (e.getValue().hasEnded()) end.invoke(e.getKey());
+        }
+    }
+
+    static void animated(View v, Map<View, Animation> out) {
+        if (v.getAnimation() != null && !v.getAnimation().hasEnded()) out.put(v, v.getAnimation());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) animated(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Turns the wheels of the picker on top to the given texts, first wheel first, as a finger does. */

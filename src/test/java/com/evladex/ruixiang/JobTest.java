@@ -58,6 +58,15 @@ public abstract class JobTest {
         return host;
     }
 
+    /** Waits until MainActivity's launch image hides itself (its timer runs 2 s on the wall clock): until then it takes every touch. */
+    protected Host launchImageGone() throws Exception {
+        for (int i = 0; i < 60 && host.activity().findViewById(R.id.iv_launch).isShown(); i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        return host;
+    }
+
     /**
      * From now on the camera stand-in sees a QR code of this text (the test class needs
      * {@code @GraphicsMode(NATIVE)} for the scanner to read its pixels).

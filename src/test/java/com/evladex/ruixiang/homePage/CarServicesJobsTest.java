@@ -197,7 +197,8 @@ public class CarServicesJobsTest extends JobTest {
 
     @Test
     public void H35_importedCarsFromTheHomeRowAndByCategoryWithSearch() throws Exception {
-        signIn().swipe("recyview", true).click("\"奔驰GLE\"").waitQuiet();
+        signIn();
+        launchImageGone().swipe("recyview", true).click("\"奔驰GLE\"").waitQuiet();
         assertEquals("CarDetailActivity", host.screen());
         assertTrue(shows("奔驰GLE"));
         assertTrue(shows("客服电话：021-55550002"));

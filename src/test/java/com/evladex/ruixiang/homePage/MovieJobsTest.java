@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,11 +61,7 @@ public class MovieJobsTest extends JobTest {
         float d = table.getResources().getDisplayMetrics().density;
         float cell = Math.max(24 * d, Math.min(36 * d, (table.getWidth() - 40 * d) / columns));
         float x = Math.max(32 * d, (table.getWidth() - cell * columns) / 2) + cell * column + cell / 2;
-        float y = 48 * d + cell * row + cell / 2;
-        long now = SystemClock.uptimeMillis();
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
+        host.tap("seatView", x, 48 * d + cell * row + cell / 2);
     }
 
     /** Pays the bill on the cashier with the business card and the pay password. */

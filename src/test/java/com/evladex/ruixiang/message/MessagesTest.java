@@ -45,6 +45,7 @@ public class MessagesTest extends JobTest {
     public void messagesPageRefreshAndShowEmpty() throws Exception {
         for (int i = 1; i <= 11; i++) message("通知" + i);
         signIn();
+        launchImageGone();
         host.tab("bottom_navi", 2).waitQuiet();
         assertEquals(10, rows());
         host.swipe("swipelayout", true).waitQuiet();

@@ -109,13 +109,8 @@ public class BlackGoldCardTest extends JobTest {
         // nothing starts the chooser (the pickup rows open nothing): by intent, over the pickup form
         host.start(PKG + "scoreshop.ChooseSroreActivity").waitQuiet();
         assertTrue(shows("0.35km") && shows("2.71km"));
-        // pull to refresh (the spinner's end animation, which calls the listener, never plays here)
-        android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout) host.swipe("refreshlayout", false).find("refreshlayout");
-        java.lang.reflect.Field listener = pull.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        host.waitQuiet();
-        assertFalse(pull.isRefreshing()); // asked again: the answer stops the spinner
+        host.swipe("refreshlayout", false).waitQuiet(); // pull to refresh
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) host.find("refreshlayout")).isRefreshing()); // asked again: the answer stops the spinner
         assertTrue(host.texts().indexOf("人民路服务网点") < host.texts().indexOf("滨江服务网点"));
         host.item("recycler", 0).waitQuiet();
         assertEquals("GetProductWayActivity", host.screen());
