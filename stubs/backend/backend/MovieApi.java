@@ -116,7 +116,8 @@ public class MovieApi {
         });
         // id is the cinema: its films with their upcoming shows by date.
         route(b, "/Maoyan/showInfo", r -> {
-            int cinemaId = cinema(b, r.integer("id")).getIntValue("cinemaId");
+            JSONObject cinema = cinema(b, r.integer("id"));
+            int cinemaId = cinema.getIntValue("cinemaId");
             Set<Integer> filmIds = new LinkedHashSet<>();
             for (JSONObject s : shows(b, 0, cinemaId, 0)) filmIds.add(s.getIntValue("filmid"));
             JSONArray films = new JSONArray();
@@ -132,7 +133,7 @@ public class MovieApi {
                         d.put("cc", new JSONArray());
                         return d;
                     });
-                    day.getJSONArray("cc").add(show(s));
+                    day.getJSONArray("cc").add(show(cinema, s));
                 }
                 String first = days.firstKey();
                 JSONObject fb = new JSONObject(true);
@@ -211,7 +212,7 @@ public class MovieApi {
             }
             if (seats.isEmpty()) throw new Backend.Fail(1, "请选择座位");
             if (seats.size() > c.getIntValue("buyNumLimit")) throw new Backend.Fail(1, "一次最多购买" + c.getIntValue("buyNumLimit") + "张");
-            if (startsIn(s) < c.getIntValue("buyTimeLimit") * 60L) {
+            if (!canBuy(c, s)) {
                 throw new Backend.Fail(1, "距离开场时间不到" + c.getIntValue("buyTimeLimit") + "分钟,不能买票");
             }
             Set<String> taken = taken(b, s);
@@ -388,13 +389,12 @@ public class MovieApi {
         return out;
     }
 
-    static JSONObject show(JSONObject s) {
+    static JSONObject show(JSONObject cinema, JSONObject s) {
         JSONObject out = new JSONObject(true);
         for (String k : new String[]{"showid", "start", "end", "typel", "hallname", "price", "cinemaprice", "merchantprice", "settleprice"}) {
             out.put(k, s.get(k));
         }
-        out.put("cansell", 1);
-        out.put("canbuy", 1);
+        out.put("canbuy", canBuy(cinema, s) ? 1 : 0);
         out.put("showstarttime", (int) (startAt(s) / 1000));
         return out;
     }
@@ -411,6 +411,11 @@ public class MovieApi {
     /** Seconds until the show starts (negative once it has). */
     static long startsIn(JSONObject s) {
         return (startAt(s) - System.currentTimeMillis()) / 1000;
+    }
+
+    /** Whether the cinema still sells seats of the show: it stops buyTimeLimit minutes before the start. */
+    static boolean canBuy(JSONObject cinema, JSONObject s) {
+        return startsIn(s) >= cinema.getIntValue("buyTimeLimit") * 60L;
     }
 
     static boolean expired(JSONObject order) {

@@ -277,16 +277,14 @@ public class MovieJobsTest extends JobTest {
         assertTrue(shows("3排4座"));
         assertFalse(host.texts().contains("3排5座"));
         host.back().back();
-        // The show of today starts in ten minutes; the cinema stops selling 30 minutes before.
+        // The show of today starts in ten minutes; the cinema stops selling 30 minutes before: no 购票.
         LocalDateTime soon = LocalDateTime.now().plusMinutes(10);
         JSONObject show = backend.find("shows", "showid", "S310101");
         show.put("date", soon.toLocalDate().toString());
         show.put("start", String.format("%02d:%02d", soon.getHour(), soon.getMinute()));
-        host.item("rv_theatre_list", 0).waitQuiet().click("btn_confirm").waitQuiet();
-        tapSeat(5, 0, 12);
-        host.click("btn_confirm").waitQuiet();
-        assertEquals("SeatSelectActivity", host.screen());
-        assertTrue(host.toasts().contains("距离开场时间不到30分钟,不能买票"));
+        host.item("rv_theatre_list", 0).waitQuiet();
+        View row = (View) host.find("\"" + show.getString("start") + "\"").getParent().getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.btn_confirm).getVisibility());
     }
 
     @Test
