@@ -109,7 +109,7 @@ public class CarWashApi {
         return g;
     }
 
-    /** A pending order of num pieces at the goods' price: {oid, price, miniset}. */
+    /** A pending order of num pieces at the goods' price: {oid, price}. */
     static JSONObject order(Backend b, Backend.Req r, String kind) throws Backend.Fail {
         JSONObject g = goods(b, kind + "_goods", r.integer("gid"));
         int num = r.integer("num");
@@ -130,13 +130,7 @@ public class CarWashApi {
         o.put("pay_card_no", "");
         o.put("create_time", Backend.now());
         b.table("goodsorders").add(o);
-        JSONObject out = pick(o, "oid", "price");
-        JSONObject mini = RechargeApi.one("id", 1);
-        for (String k : new String[]{"rxdgg", "telcharge", "redbag", "maoyan", "lbad", "gasoline", "lifepay", "videopay", "cddhj", "wemhj", "wemtest"}) {
-            mini.put(k, 1);
-        }
-        out.put("miniset", mini);
-        return out;
+        return pick(o, "oid", "price");
     }
 
     /** A paid bill naming a pending goods order: paid (status 2) and its coupons or e-cards issued. */

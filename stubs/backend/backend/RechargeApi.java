@@ -44,7 +44,7 @@ public class RechargeApi {
     static void register(Backend b) {
         PayApi.onPaid.add(RechargeApi::paid);
         JSONObject cfg = b.db.getJSONObject("recharge_config");
-        b.route("/Pay/getCardInfo", r -> quote(b, r.user, r.integer("cate"), r.num("price")));
+        b.route("/Pay/getCardInfo", r -> quote(b, r.integer("cate"), r.num("price")));
 
         // ---- phone credit and data ----
         b.route("/BusinessCardRecharge/getMob", r -> {
@@ -342,34 +342,15 @@ public class RechargeApi {
         b.route("/Vip/jfLog", r -> months(b, r.user, 1, 2, 3, 4, 5, 6, 7, 11, 12));
     }
 
-    /** The fee quote: a 商联卡 payment of some types carries a fee at the configured rate. */
-    static JSONObject quote(Backend b, JSONObject user, int cate, double price) {
+    /** The fee quote: a 商联卡 payment of some types carries a fee at the configured rate; a 瑞祥卡 payment none. */
+    static JSONObject quote(Backend b, int cate, double price) {
         double rate = rate(b, cate);
         JSONObject d = new JSONObject(true);
-        d.put("fee", "0");
-        d.put("blkfee", "0");
-        d.put("hj_fee", 0);
         d.put("hj_fee_msg", "0");
-        d.put("hj_fee_type", 1);
-        d.put("hj_fee_val", 0);
-        d.put("hj_price", Backend.yuan(price));
-        d.put("sl_fee", PayApi.round(price * rate));
         d.put("sl_fee_msg", rate > 0 ? PayApi.round(rate * 100) + "%" : "0");
         d.put("sl_fee_type", 1);
         d.put("sl_fee_val", rate);
         d.put("sl_price", slPrice(b, cate, price));
-        d.put("pay_without_password", user.getIntValue("pay_without_password"));
-        d.put("showquan", 0);
-        d.put("noquan", 1);
-        d.put("quanArr", new JSONArray());
-        d.put("quanArrNew", new JSONArray());
-        JSONObject mini = one("id", 1);
-        for (String k : new String[]{"redbag", "maoyan", "lbad", "gasoline", "lifepay", "gasolinehj", "evcard", "videopay",
-                "cddhj", "wemhj", "wemtest", "rxdgg", "telcharge"}) {
-            mini.put(k, 1);
-        }
-        mini.put("maxIncrementId", "0");
-        d.put("miniset", mini);
         return d;
     }
 
