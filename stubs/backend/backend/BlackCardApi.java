@@ -178,7 +178,6 @@ public class BlackCardApi {
             return out;
         });
         b.route("/Redbag/log", r -> detail(b, r));
-        b.route("/Redbag/grabForm", r -> detail(b, r));
         b.route("/Redbag/grab", r -> {
             JSONObject bonus = b.find("bonus", "order_no", r.need("key"));
             if (bonus == null) throw new Backend.Fail(1, "红包不存在");

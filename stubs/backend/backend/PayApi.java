@@ -262,7 +262,7 @@ public class PayApi {
         return d;
     }
 
-    static String newPayCode(Backend b, int vip) {
+    static String newPayCode() {
         StringBuilder code = new StringBuilder("28");
         for (int i = 0; i < 16; i++) code.append(random.nextInt(10));
         return code.toString();

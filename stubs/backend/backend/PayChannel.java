@@ -156,7 +156,7 @@ public class PayChannel extends WebSocketServer {
                         send(conn, "444", "未绑定商联卡", vip, null);
                         return;
                     }
-                    String code = PayApi.newPayCode(b, vip);
+                    String code = PayApi.newPayCode();
                     codes.values().remove(conn);
                     codes.put(code, conn);
                     expires.put(code, System.currentTimeMillis() + codeSeconds * 1000L);
