@@ -41,7 +41,7 @@ public class AccountApi {
         out.put("pay_password", u.getString("pay_password").isEmpty() ? "" : "1");
         out.put("kf_tel", b.db.getJSONObject("config").getString("kf_tel"));
         out.put("orderNum", count(b, "compay", id) + count(b, "netpay", id));
-        out.put("couponCount", count(b, "coupons", id));
+        out.put("couponCount", usableCoupons(b, id));
         JSONObject canteen = first(b, id, "canteen");
         out.put("canteenCardCount", PayApi.cards(b, id, "canteen").size());
         out.put("canteenCardId", canteen == null ? 0 : canteen.getIntValue("id"));
@@ -53,13 +53,18 @@ public class AccountApi {
         return cards.isEmpty() ? null : cards.get(0);
     }
 
+    /** The user's bills of the table that are paid. */
     static int count(Backend b, String table, int vip) {
         int n = 0;
-        for (Object o : b.table(table)) {
-            JSONObject row = (JSONObject) o;
-            // Bills count once paid; other rows as they are.
-            boolean bill = "compay".equals(table) || "netpay".equals(table);
-            if (row.getIntValue("vip_id") == vip && (!bill || row.getIntValue("status") == 1)) n++;
+        for (JSONObject bill : b.where(table, "vip_id", vip)) if (bill.getIntValue("status") == 1) n++;
+        return n;
+    }
+
+    /** The user's coupons still to use: neither used nor past their end. */
+    static int usableCoupons(Backend b, int vip) {
+        int n = 0;
+        for (JSONObject c : b.where("coupons", "vip_id", vip)) {
+            if (c.getIntValue("status") == 0 && c.getString("end_time").compareTo(Backend.now()) >= 0) n++;
         }
         return n;
     }

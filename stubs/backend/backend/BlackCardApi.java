@@ -27,13 +27,7 @@ public class BlackCardApi {
             out.put("no", main.getString("no"));
             out.put("balance", Backend.yuan(main.getDoubleValue("balance")));
             out.put("score", r.user.getIntValue("score"));
-            int coupons = 0;
-            for (Object o : b.table("coupons")) {
-                JSONObject c = (JSONObject) o;
-                if (c.getIntValue("vip_id") == r.user.getIntValue("id") && c.getIntValue("status") == 0
-                        && c.getString("end_time").compareTo(Backend.now()) >= 0) coupons++;
-            }
-            out.put("couponNum", coupons);
+            out.put("couponNum", AccountApi.usableCoupons(b, r.user.getIntValue("id")));
             return out;
         });
         b.route("/Card/qrcode", r -> {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evladex.ruixiang.JobTest;
@@ -31,7 +32,8 @@ public class PersonalCentreTest extends JobTest {
     public void P1_summaryFromTheAccountAndCards() throws Exception {
         signIn();
         host.tab("bottom_navi", 3).waitQuiet();
-        assertTrue(shows("张三") && shows("账号：8800100012") && shows("200.00") && shows("320") && shows("3"));
+        assertTrue(shows("张三") && shows("账号：8800100012") && shows("200.00") && shows("320"));
+        assertEquals("1", ((TextView) host.find("tv_redpacket")).getText().toString()); // 优惠券: the one still to use
         ((JSONObject) backend.table("cards").stream().filter(c -> "8800100012".equals(((JSONObject) c).getString("no")))
                 .findFirst().get()).put("balance", 150.5);
         user12().put("score", 400);
