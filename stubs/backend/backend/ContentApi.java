@@ -35,7 +35,7 @@ public class ContentApi {
         b.route("/Hd/index", r -> {
             JSONObject out = new JSONObject(true);
             out.put("banner", b.table("banners"));
-            out.put("newslist", Backend.page(b.table("articles"), 1));
+            out.put("newslist", Backend.page(articles(b, 0, false), 1));
             out.put("actlist", Backend.page(b.table("activities"), 1));
             return out;
         });
@@ -44,11 +44,12 @@ public class ContentApi {
         b.route("/Activity/getActivity", r -> Backend.page(b.table("activities"), r.page()));
     }
 
-    /** Articles of one kind (type 1 trends, else news), or of every other kind. */
+    /** Articles of one kind (type 1 trends, else news), or of every other kind (type 0: all), with their comment counts. */
     static List<Object> articles(Backend b, int type, boolean same) {
         List<Object> out = new ArrayList<>();
         for (Object o : b.table("articles")) {
-            if ((((JSONObject) o).getIntValue("type") == type) == same) out.add(o);
+            int kind = ((JSONObject) o).getIntValue("type");
+            if ((kind == type) == same) out.add(InteractionApi.counted(b, kind, (JSONObject) o));
         }
         return out;
     }

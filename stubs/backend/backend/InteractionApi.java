@@ -38,7 +38,7 @@ public class InteractionApi {
         // The old Connect-based message list: page 1 of /Msg/getMsg.
         b.route("/Msg/index", r -> b.routes.get("/Msg/getMsg").call(r));
 
-        b.route("/Hd/newsDetail", r -> need(b, r.integer("cate"), r.integer("id")));
+        b.route("/Hd/newsDetail", r -> counted(b, r.integer("cate"), need(b, r.integer("cate"), r.integer("id"))));
         b.route("/News/addClick", r -> {
             JSONObject t = need(b, r.integer("cate"), r.integer("id"));
             t.put("clicks", t.getIntValue("clicks") + 1);
@@ -51,9 +51,7 @@ public class InteractionApi {
             need(b, cate, id);
             int me = r.user.getIntValue("id");
             List<Object> out = new ArrayList<>();
-            for (Object o : b.table("comments")) {
-                JSONObject c = (JSONObject) o;
-                if (c.getIntValue("status") != 1 || c.getIntValue("target_id") != id || !sameKind(c.getIntValue("cate"), cate)) continue;
+            for (JSONObject c : reviewed(b, cate, id)) {
                 JSONObject u = b.user(c.getIntValue("vip_id"));
                 JSONObject row = new JSONObject(true);
                 row.put("id", c.getIntValue("id"));
@@ -124,16 +122,10 @@ public class InteractionApi {
             JSONObject c = b.find("comments", "id", r.need("id"));
             if (c == null) throw new Backend.Fail(1, "评论不存在");
             if (c.getIntValue("status") != 1) {
-                JSONObject target = target(b, c.getIntValue("cate"), c.getIntValue("target_id"));
                 int floor = 0;
-                for (Object o : b.table("comments")) {
-                    JSONObject x = (JSONObject) o;
-                    if (x.getIntValue("status") == 1 && x.getIntValue("target_id") == c.getIntValue("target_id")
-                            && sameKind(x.getIntValue("cate"), c.getIntValue("cate"))) floor = Math.max(floor, x.getIntValue("floor"));
-                }
+                for (JSONObject x : reviewed(b, c.getIntValue("cate"), c.getIntValue("target_id"))) floor = Math.max(floor, x.getIntValue("floor"));
                 c.put("floor", floor + 1);
                 c.put("status", 1);
-                if (target != null) target.put("comment_num", target.getIntValue("comment_num") + 1);
             }
             if (!r.str("reply").isEmpty()) c.put("reply", r.str("reply"));
             return c;
@@ -189,6 +181,23 @@ public class InteractionApi {
 
     static JSONObject target(Backend b, int cate, int id) {
         return b.find(cate == 3 ? "activities" : "articles", "id", id);
+    }
+
+    /** The published comments of an activity (cate 3) or an article. */
+    static List<JSONObject> reviewed(Backend b, int cate, int id) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : b.where("comments", "target_id", id)) {
+            if (c.getIntValue("status") == 1 && sameKind(c.getIntValue("cate"), cate)) out.add(c);
+        }
+        return out;
+    }
+
+    /** A copy of the activity or article with comment_num, its published comments counted. */
+    static JSONObject counted(Backend b, int cate, JSONObject t) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(t);
+        out.put("comment_num", reviewed(b, cate, t.getIntValue("id")).size());
+        return out;
     }
 
     static JSONObject need(Backend b, int cate, int id) throws Backend.Fail {

@@ -39,6 +39,7 @@ public class MessagesTest extends JobTest {
         host.item("swipe_target", 1).waitQuiet();
         assertEquals("NewDetailActivity", host.screen());
         assertTrue(shows("会员答谢会"));
+        assertTrue(shows("1条评论"));
     }
 
     @Test
