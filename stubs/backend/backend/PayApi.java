@@ -126,13 +126,17 @@ public class PayApi {
         return out;
     }
 
-    /** Splits the bill over the user's balances (the answer 201) and keeps the split on the bill. */
-    static JSONObject split(Backend b, JSONObject bill) {
+    /**
+     * Splits the bill over the user's balances (the answer 201) and keeps the split on the bill; a 商联卡
+     * bill of a user without one is refused as the payment code is (444).
+     */
+    static JSONObject split(Backend b, JSONObject bill) throws Backend.Fail {
         int vip = bill.getIntValue("vip_id");
         boolean net = bill.containsKey("netpay_id");
         List<String> kinds = new ArrayList<>();
         if (net) {
             String k = kindOfType(bill.getIntValue("type"));
+            if ("business".equals(k) && cards(b, vip, k).isEmpty()) throw new Backend.Fail(444, "未绑定商联卡");
             if (k != null) kinds.add(k);
         } else {
             kinds.add("main");
@@ -191,7 +195,7 @@ public class PayApi {
     }
 
     /** Pays the bill: {socket code, msg}. Balances are debited only when nothing is left for WeChat. */
-    static String[] pay(Backend b, JSONObject bill, boolean withPassword, JSONObject content) {
+    static String[] pay(Backend b, JSONObject bill, boolean withPassword, JSONObject content) throws Backend.Fail {
         JSONObject user = b.user(bill.getIntValue("vip_id"));
         if (bill.getIntValue("status") == 1) return new String[]{"204", "订单已支付"};
         if (user.getIntValue("locked") != 0) return new String[]{"444", "支付密码错误次数过多，账户已锁定"};

@@ -179,6 +179,8 @@ public class PayChannel extends WebSocketServer {
                     send(conn, "204", "未知操作", vip, null);
                 }
             }
+        } catch (Backend.Fail f) {
+            send(conn, String.valueOf(f.code), f.getMessage(), vip, null);
         } catch (Exception e) {
             send(conn, "204", "请求错误", vip, null);
         } finally {

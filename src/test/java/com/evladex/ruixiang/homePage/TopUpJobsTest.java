@@ -95,6 +95,17 @@ public class TopUpJobsTest extends JobTest {
     }
 
     @Test
+    public void cashierSendsAUserWithoutBusinessCardToBindOne() throws Exception {
+        host.launch().waitQuiet();
+        host.type("et_username", "13800000002").type("et_password", "abc123").click("btn_login").waitQuiet();
+        host.click("\"话费充值\"").waitQuiet().click("ll_costs").waitQuiet();
+        host.click("tv_phone_num").waitQuiet().type("et_phone_num", "13300000001").waitQuiet();
+        host.item("rv_amount", 0).waitQuiet().item("rv_method", 1, "cb_select").click("tv_confirm");
+        waitFor("tv_buybizcard");
+        assertTrue(host.toasts().contains("未绑定商联卡,现在去绑定商联卡"));
+    }
+
+    @Test
     public void H17_mobileDataForABoundNumber() throws Exception {
         signIn().click("\"话费充值\"").waitQuiet().click("ll_data").waitQuiet();
         host.click("tv_phone_num").waitQuiet().item("rv_phone_num", 0).waitQuiet();
