@@ -18,7 +18,7 @@ public class ContentApi {
             JSONArray cars = b.table("cars");
             home.put("firstcar", cars.isEmpty() ? null : cars.get(0));
             home.put("car", cars);
-            home.put("signInScoreCount", r.user.getIntValue("sign_streak"));
+            home.put("signInScoreCount", ScoreApi.streak(r.user));
             return home;
         });
         // Messages for everyone (vip_id 0) and the user's own, newest first.

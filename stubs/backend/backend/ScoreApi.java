@@ -246,14 +246,16 @@ public class ScoreApi {
         return b.db.getJSONObject("score_config");
     }
 
-    /** The streak that today's sign-in continues: kept only when the last sign-in was yesterday. */
+    /** The days signed in a row: kept while the last sign-in was today or yesterday. */
     static int streak(JSONObject u) {
-        return LocalDate.now().minusDays(1).toString().equals(u.getString("last_sign")) ? u.getIntValue("sign_streak") : 0;
+        String last = u.getString("last_sign");
+        boolean kept = LocalDate.now().toString().equals(last) || LocalDate.now().minusDays(1).toString().equals(last);
+        return kept ? u.getIntValue("sign_streak") : 0;
     }
 
     static JSONObject signForm(Backend b, JSONObject u) {
         boolean today = LocalDate.now().toString().equals(u.getString("last_sign"));
-        int streak = today ? u.getIntValue("sign_streak") : streak(u);
+        int streak = streak(u);
         JSONObject cfg = config(b);
         JSONArray rewards = cfg.getJSONArray("sign_rewards"), plain = new JSONArray(), byDay = new JSONArray();
         for (int i = 0; i < rewards.size(); i++) {

@@ -13,6 +13,7 @@ public class MainTabsTest extends JobTest {
         assertTrue(shows("油卡充值"));
         assertTrue(shows("系统升级通知"));
         assertTrue(shows("积分商城上新"));
+        assertTrue(shows("连续签到0天有惊喜")); // the seed's streak of 2 lapsed long ago, as the sign-in page counts it
     }
 
     @Test
