@@ -1,17 +1,15 @@
 // Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core), written for this project.
 // There is no camera here: the "camera" sees the image file that the system property
 // rx.camera.image names. startCamera shows that image as the preview (or reports
-// onScanQRCodeOpenCameraError when no such file can be read); startSpotAndShowRect draws the scan
-// box and decodes the picture on a worker thread, and a code found is reported to the delegate on
-// the main thread, once per start. stopCamera hides the box and drops a result still on its way.
+// onScanQRCodeOpenCameraError when no such file can be read); startSpotAndShowRect decodes the
+// picture on a worker thread, and a code found is reported to the delegate on the main thread, once
+// per start. stopCamera drops a result still on its way.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -28,7 +26,6 @@ public abstract class QRCodeView extends RelativeLayout {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ImageView preview;
-    private final Paint boxPaint = new Paint();
     private Delegate delegate;
     private Bitmap frame;
     private boolean spotting;
@@ -41,10 +38,6 @@ public abstract class QRCodeView extends RelativeLayout {
         preview = new ImageView(context);
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        boxPaint.setStyle(Paint.Style.STROKE);
-        boxPaint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
-        boxPaint.setColor(Color.GREEN);
-        setWillNotDraw(false);
         setBackgroundColor(Color.BLACK);
     }
 
@@ -77,7 +70,6 @@ public abstract class QRCodeView extends RelativeLayout {
             return;
         }
         spotting = true;
-        invalidate();
         final int mySession = ++session;
         reading.incrementAndGet();
         new Thread(() -> {
@@ -89,7 +81,6 @@ public abstract class QRCodeView extends RelativeLayout {
                 mainHandler.post(() -> {
                     if (spotting && mySession == session) {
                         spotting = false;
-                        invalidate();
                         if (delegate != null) {
                             delegate.onScanQRCodeSuccess(result);
                         }
@@ -106,23 +97,11 @@ public abstract class QRCodeView extends RelativeLayout {
         session++;
         frame = null;
         preview.setImageBitmap(null);
-        invalidate();
     }
 
     public void onDestroy() {
         stopCamera();
         delegate = null;
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (spotting) {
-            float side = Math.min(getWidth(), getHeight()) * 0.6f;
-            float left = (getWidth() - side) / 2;
-            float top = (getHeight() - side) / 2;
-            canvas.drawRect(left, top, left + side, top + side, boxPaint);
-        }
     }
 
     public interface Delegate {
