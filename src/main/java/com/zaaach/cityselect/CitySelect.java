@@ -61,7 +61,7 @@ public class CitySelect {
      * @param state a LocateState
      */
     public void locateComplete(LocatedCity location, int state) {
-        Fragment fragment = mFragmentManager == null ? null : mFragmentManager.findFragmentByTag(TAG);
+        Fragment fragment = mFragmentManager.findFragmentByTag(TAG);
         if (fragment instanceof CityDialogFragment) {
             ((CityDialogFragment) fragment).locationChanged(location, state);
         }

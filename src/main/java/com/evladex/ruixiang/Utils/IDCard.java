@@ -29,9 +29,6 @@ public class IDCard {
      * @throws ParseException 出生日期不是合法日期时
      */
     public static boolean IDCardValidate(String idStr) throws ParseException {
-        if (idStr == null) {
-            return false;
-        }
         String id = idStr.trim().toUpperCase(Locale.ROOT);
         String base;
         if (id.length() == 18) {

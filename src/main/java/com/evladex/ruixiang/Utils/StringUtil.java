@@ -14,9 +14,6 @@ public class StringUtil {
      * 把文本中的\\uXXXX转义替换为对应字符，其余内容不变
      */
     public static String unicodeToString(String str) {
-        if (str == null) {
-            return null;
-        }
         Matcher matcher = UNICODE.matcher(str);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {

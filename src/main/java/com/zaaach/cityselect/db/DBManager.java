@@ -47,9 +47,6 @@ public class DBManager extends SQLiteOpenHelper {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] values = line.split(",", -1);
-                if (values.length != header.length) {
-                    continue;
-                }
                 ContentValues row = new ContentValues();
                 for (int i = 0; i < header.length; i++) {
                     row.put(header[i], values[i]);
