@@ -199,6 +199,8 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                             }else {
                                 ToastUtils.showShort(resulte.getMsg());
                             }
+                        }else {
+                            ToastUtils.showShort(resulte.getMsg());
                         }
                     }
 

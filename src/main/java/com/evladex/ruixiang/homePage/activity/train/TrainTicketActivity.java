@@ -54,7 +54,7 @@ public class TrainTicketActivity extends BaseActivity {
     /**
      * Ids bound here with no case in the switch below do nothing when clicked.
      */
-    @OnClick({R.id.tv_order, R.id.tv_city_start, R.id.rl_date, R.id.tv_city_end, R.id.btn_search, R.id.iv_qiehuan})
+    @OnClick({R.id.tv_order, R.id.tv_city_start, R.id.rl_date, R.id.tv_city_end, R.id.btn_search, 2131231056})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order:

@@ -177,7 +177,7 @@ public class MovieTheatreFragment extends BaseFragment {
     public void setAddressData(AddressRsp.DataBean data) {
         addressData = data;
         if (!ListUtil.isCollectionEmpty(addressData.getRegion())) {
-            if (addressData.getRegion().get(2) != null) {
+            if (addressData.getRegion().get(1) != null) {
                 mTvCity.setText(addressData.getRegion().get(2));
             }
         }

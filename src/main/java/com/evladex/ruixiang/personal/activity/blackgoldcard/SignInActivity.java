@@ -323,7 +323,7 @@ public class SignInActivity extends BaseActivity {
         // month-1 to return to 0-based.
         int month = calendar.get(Calendar.MONTH)+1;
         int year = calendar.get(Calendar.YEAR);
-        String parms = String.format("%d-%02d", year, month);
+        String parms = year + "-" + month;
         signInModel.mySignInInfo(cancelsign, parms, new MyBaseModel.OnDataResponseListener() {
             @Override
             public void onStart(int what) {
