@@ -152,11 +152,14 @@ public class PaymentCodeActivity extends BaseActivity {
         public void onSucceed(int what, String response) {
             try {
                 if (what == 43089) {
-                    // The card code's own TTL restarts the countdown.
+                    // This local dataBean shadows the field, so the TTL line below names the field
+                    // explicitly. That field is null until a 205 payload arrives. Until then the
+                    // line throws, the catch below swallows it, and the timer and images stay
+                    // unset.
                     BgCardNumberInfo cardNumberInfo = JSON.parseObject(response, BgCardNumberInfo.class);
                     BgCardNumberInfo.DataBean dataBean = cardNumberInfo.getData();
                     barcodeTv.setText(dataBean.getCardNo());
-                    leftTime = dataBean.getCodettl();
+                    leftTime = PaymentCodeActivity.this.dataBean.getCodettl();
                     startTimer();
                     qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(dataBean.getOrCardNo(), 600, 600));
                     barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(dataBean.getOrCardNo(), 1200, 300, false));

@@ -1,7 +1,7 @@
 package com.evladex.ruixiang.personal.activity.blackgoldcard.bean;
 
 /**
- * /Card/qrcode: the card number to show, the code to draw as QR and barcode, and its seconds to live.
+ * /Card/qrcode: the card number to show and the code to draw as QR and barcode.
  */
 public class BgCardNumberInfo {
 
@@ -19,7 +19,6 @@ public class BgCardNumberInfo {
 
         private String cardNo;
         private String orCardNo;
-        private int codettl;
 
         public String getCardNo() {
             return cardNo;
@@ -35,14 +34,6 @@ public class BgCardNumberInfo {
 
         public void setOrCardNo(String orCardNo) {
             this.orCardNo = orCardNo;
-        }
-
-        public int getCodettl() {
-            return codettl;
-        }
-
-        public void setCodettl(int codettl) {
-            this.codettl = codettl;
         }
     }
 }
