@@ -1,9 +1,7 @@
 package com.evladex.ruixiang.Utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -30,28 +28,10 @@ public class QrcodeUtil {
     }
 
     /**
-     * 生成CODE_128条形码
-     *
-     * @param displayCode 是否在条码下方显示内容文字
+     * 生成CODE_128条形码（every caller passes displayCode false: no text below the bars）
      */
     public static Bitmap createBarcode(String content, int width, int height, boolean displayCode) {
-        Bitmap barcode = encode(content, BarcodeFormat.CODE_128, width, height, null);
-        if (barcode == null || !displayCode) {
-            return barcode;
-        }
-        int w = barcode.getWidth();
-        int h = barcode.getHeight();
-        int textSize = h / 6;
-        Bitmap out = Bitmap.createBitmap(w, h + textSize * 2, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(barcode, 0, 0, null);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(textSize);
-        paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(content, w / 2f, h + textSize * 1.5f, paint);
-        return out;
+        return encode(content, BarcodeFormat.CODE_128, width, height, null);
     }
 
     private static Bitmap encode(String content, BarcodeFormat format, int width, int height, Map<EncodeHintType, Object> hints) {

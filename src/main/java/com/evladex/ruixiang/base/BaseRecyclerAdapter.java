@@ -18,16 +18,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     protected Context context;
     protected List<T> list;
     private final int itemLayoutId;
-    private boolean isScrolling;
-    private RecyclerView recyclerView;
     private OnItemClickListener listener;
-
-    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        @Override
-        public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
-            isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-        }
-    };
 
     public BaseRecyclerAdapter(Context context, List<T> data, int itemLayoutId) {
         this.context = context;
@@ -36,7 +27,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     /**
-     * @param isScrolling 列表是否正在滑动
+     * @param isScrolling 列表是否正在滑动; always false, as no row reads it
      */
     public abstract void convert(BaseRecyclerHolder holder, T item, int position, boolean isScrolling);
 
@@ -54,30 +45,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
                 if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(recyclerView, v, pos);
+                    listener.onItemClick((RecyclerView) v.getParent(), v, pos);
                 }
             }
         });
-        convert(holder, list.get(position), position, isScrolling);
+        convert(holder, list.get(position), position, false);
     }
 
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView rv) {
-        super.onAttachedToRecyclerView(rv);
-        recyclerView = rv;
-        rv.addOnScrollListener(scrollListener);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView rv) {
-        super.onDetachedFromRecyclerView(rv);
-        rv.removeOnScrollListener(scrollListener);
-        recyclerView = null;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -27,10 +27,6 @@ public class Keyboard extends LinearLayout {
     private boolean enable = true;
     private OnPassWordComplete onPassWordComplete;
 
-    public Keyboard(Context context) {
-        this(context, null);
-    }
-
     public Keyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

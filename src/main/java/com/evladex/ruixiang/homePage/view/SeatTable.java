@@ -52,10 +52,6 @@ public class SeatTable extends View {
     private final RectF rect = new RectF();
     private final GestureDetector gestureDetector;
 
-    public SeatTable(Context context) {
-        this(context, null);
-    }
-
     public SeatTable(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

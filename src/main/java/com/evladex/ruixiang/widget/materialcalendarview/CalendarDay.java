@@ -47,10 +47,6 @@ public final class CalendarDay {
         return month;
     }
 
-    int getDay() {
-        return day;
-    }
-
     /**
      * yyyyMMdd as a number, for ordering.
      */

@@ -41,10 +41,6 @@ public class MaterialCalendarView extends LinearLayout {
     private CalendarDay current;
     private OnMonthChangedListener onMonthChangedListener;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -30,7 +30,7 @@ public class SeatTableTest {
 
     @Before
     public void setUp() {
-        table = new SeatTable(RuntimeEnvironment.getApplication());
+        table = new SeatTable(RuntimeEnvironment.getApplication(), null);
         // Two rows of four. Row 0: an aisle at 0, a sold seat at 1 and a couple seat at 2 (left)
         // and 3 (right); row 1: four plain seats.
         table.setMaxSelected(2);

@@ -60,10 +60,6 @@ public class ShopIndexBean {
             this.cityLongitude = cityLongitude;
         }
 
-        public int getMerchantCount() {
-            return merchantCount;
-        }
-
         public void setMerchantCount(int merchantCount) {
             this.merchantCount = merchantCount;
         }
@@ -202,10 +198,6 @@ public class ShopIndexBean {
 
             public void setCity_id(int city_id) {
                 this.city_id = city_id;
-            }
-
-            public String getName() {
-                return name;
             }
 
             public void setName(String name) {
