@@ -129,7 +129,7 @@ public class BizCardPkgeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Set once here, before the first list response has filled the list.
+        // Shows 0 until the first list response fills the list.
         tvBizcardCount.setText("" + list.size());
         bizCardPkgAdapter = new BizCardPkgAdapter(R.layout.recyitem_bizcard_pkg, list);
         View footer = LayoutInflater.from(this).inflate(R.layout.footer_bizcardpkg, null, false);
