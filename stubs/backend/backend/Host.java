@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,8 +28,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -106,7 +109,10 @@ public class Host {
     public void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (View w : allWindows()) layout(w);
+            for (View w : allWindows()) {
+                layout(w);
+                frame(w);
+            }
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -187,11 +193,19 @@ public class Host {
         return c != null && !((org.java_websocket.WebSocketImpl) c.getConnection()).outQueue.isEmpty();
     }
 
-    /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it. */
+    /** Windows on screen, bottom to top: the top activity, then dialogs and popups over it (those of a finished activity went with it). */
     public List<View> windows() {
         List<View> out = allWindows();
         for (int i = 0; i < stack.size() - 1; i++) out.remove(stack.get(i).get().getWindow().getDecorView());
+        out.removeIf(w -> owner(w) != null && owner(w).isDestroyed());
         return out;
+    }
+
+    /** The activity a window's view was made for, if any. */
+    static Activity owner(View w) {
+        android.content.Context c = w.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -225,14 +239,14 @@ public class Host {
         throw new AssertionError("no view " + idOrText + " on " + screen());
     }
 
-    /** The first shown view with the id (two fragments of a screen may hold the same ids), else the first one. */
+    /** The first view on screen with the id (two fragments or a pager's pages may hold the same ids), else the first one. */
     static View byId(View root, int id) {
         View shown = shownById(root, id);
         return shown != null ? shown : root.findViewById(id);
     }
 
     static View shownById(View v, int id) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !onPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -242,6 +256,19 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** False for a pager's page that is not its current one (only the current page is on screen). */
+    static boolean onPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return true;
+        android.support.v4.view.ViewPager.LayoutParams p = (android.support.v4.view.ViewPager.LayoutParams) v.getLayoutParams();
+        try {
+            Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return p.isDecor || position.getInt(p) == ((android.support.v4.view.ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static View byText(View v, String text) {
@@ -276,7 +303,9 @@ public class Host {
     }
 
     public Host type(String id, String text) throws Exception {
-        ((EditText) find(id)).setText(text);
+        EditText field = (EditText) find(id);
+        field.requestFocus(); // as a finger on it does: focus-change listeners hear it
+        field.setText(text);
         settle();
         return this;
     }
@@ -284,6 +313,10 @@ public class Host {
     /** Presses the keyboard's action key in a field: the field's own action (search, say), else done. */
     public Host enter(String id) throws Exception {
         EditText field = (EditText) find(id);
+        // A plain Enter goes to the focused view (its OnKeyListener) of the focused window.
+        ((org.robolectric.shadows.ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.requestFocus();
         int action = field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         settle();
@@ -320,6 +353,12 @@ public class Host {
         }
         settle();
         return this;
+    }
+
+    /** Moves scrolls on by the time passed, as drawing a frame does (a pager's page slides into place). */
+    static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     static void layout(View v) {
@@ -398,19 +437,59 @@ public class Host {
         }
     }
 
+    /** Touches a view at a point (in its pixels) and lifts the finger there: a tap. */
+    public Host tap(String id, float x, float y) throws Exception {
+        return touch(find(id), x, y, 0);
+    }
+
     /** Drags a finger up or down across a view: a list scrolls, and at its end pulls up to load more or down to refresh. */
     public Host swipe(String id, boolean up) throws Exception {
         View v = find(id);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        float dy = (up ? -300 : 300) * v.getResources().getDisplayMetrics().density;
+        return touch(v, v.getWidth() / 2f, v.getHeight() / 2f, (up ? -300 : 300) * v.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Puts a finger down at a point of a view, moves it dy down in ten steps and lifts it, through the
+     * window's root as a screen does (a parent may take the drag), then lets the animations it started play out.
+     */
+    Host touch(View v, float x, float y, float dy) throws Exception {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        x += at[0];
+        y += at[1];
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dy != 0 && i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        endAnimations(root);
         settle();
         return this;
+    }
+
+    /**
+     * Plays the view animations running in a window to their end and tells each view, as drawing does
+     * (Robolectric runs their frames but never calls View.onAnimationEnd: a refresh spinner's listener waits on it).
+     */
+    static void endAnimations(View v) throws Exception {
+        Map<View, Animation> running = new LinkedHashMap<>();
+        animated(v, running);
+        if (running.isEmpty()) return;
+        long longest = 0;
+        for (Animation a : running.values()) longest = Math.max(longest, a.computeDurationHint());
+        ShadowLooper.idleMainLooper(longest + 50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (Map.Entry<View, Animation> e : running.entrySet()) {
+            if (e.getValue().hasEnded()) end.invoke(e.getKey());
+        }
+    }
+
+    static void animated(View v, Map<View, Animation> out) {
+        if (v.getAnimation() != null && !v.getAnimation().hasEnded()) out.put(v, v.getAnimation());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) animated(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Turns the wheels of the picker on top to the given texts, first wheel first, as a finger does. */
@@ -450,9 +529,9 @@ public class Host {
         if (toast.getView() != null) collect(toast.getView(), s, false);
         if (s.isEmpty()) {
             try {
-                Field f = Toast.class.getDeclaredField("mText");
+                Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text"); // Toast.makeText's text, kept by Robolectric
                 f.setAccessible(true);
-                return String.valueOf(f.get(toast));
+                return String.valueOf(f.get(Shadow.extract(toast)));
             } catch (Exception e) {
                 return "";
             }

@@ -230,7 +230,7 @@ public class PayChannel {
                         send(conn, "444", "未绑定商联卡", vip, null);
                         return;
                     }
-                    String code = PayApi.newPayCode(b, vip);
+                    String code = PayApi.newPayCode();
                     codes.values().remove(conn);
                     codes.put(code, conn);
                     expires.put(code, System.currentTimeMillis() + codeSeconds * 1000L);
@@ -253,6 +253,8 @@ public class PayChannel {
                     send(conn, "204", "未知操作", vip, null);
                 }
             }
+        } catch (Backend.Fail f) {
+            send(conn, String.valueOf(f.code), f.getMessage(), vip, null);
         } catch (Exception e) {
             send(conn, "204", "请求错误", vip, null);
         } finally {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,11 +61,7 @@ public class MovieJobsTest extends JobTest {
         float d = table.getResources().getDisplayMetrics().density;
         float cell = Math.max(24 * d, Math.min(36 * d, (table.getWidth() - 40 * d) / columns));
         float x = Math.max(32 * d, (table.getWidth() - cell * columns) / 2) + cell * column + cell / 2;
-        float y = 48 * d + cell * row + cell / 2;
-        long now = SystemClock.uptimeMillis();
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
+        host.tap("seatView", x, 48 * d + cell * row + cell / 2);
     }
 
     /** Pays the bill on the cashier with the business card and the pay password. */
@@ -121,6 +115,13 @@ public class MovieJobsTest extends JobTest {
         assertEquals("TheatreMapActivity", host.screen());
         assertTrue(shows("中山东一路20号"));
         host.back();
+        assertTrue(shows("小城故事"));
+        RecyclerView strip = (RecyclerView) host.find("rv_picture"); // the poster strip: the tapped film is chosen
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.waitQuiet();
+        assertTrue(shows("疾速追击"));
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.waitQuiet();
         assertTrue(shows("小城故事"));
         host.click("btn_confirm").waitQuiet();
         tapSeat(2, 6, 9);
@@ -277,16 +278,14 @@ public class MovieJobsTest extends JobTest {
         assertTrue(shows("3排4座"));
         assertFalse(host.texts().contains("3排5座"));
         host.back().back();
-        // The show of today starts in ten minutes; the cinema stops selling 30 minutes before.
+        // The show of today starts in ten minutes; the cinema stops selling 30 minutes before: no 购票.
         LocalDateTime soon = LocalDateTime.now().plusMinutes(10);
         JSONObject show = backend.find("shows", "showid", "S310101");
         show.put("date", soon.toLocalDate().toString());
         show.put("start", String.format("%02d:%02d", soon.getHour(), soon.getMinute()));
-        host.item("rv_theatre_list", 0).waitQuiet().click("btn_confirm").waitQuiet();
-        tapSeat(5, 0, 12);
-        host.click("btn_confirm").waitQuiet();
-        assertEquals("SeatSelectActivity", host.screen());
-        assertTrue(host.toasts().contains("距离开场时间不到30分钟,不能买票"));
+        host.item("rv_theatre_list", 0).waitQuiet();
+        View row = (View) host.find("\"" + show.getString("start") + "\"").getParent().getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.btn_confirm).getVisibility());
     }
 
     @Test

@@ -39,12 +39,14 @@ public class MessagesTest extends JobTest {
         host.item("swipe_target", 1).waitQuiet();
         assertEquals("NewDetailActivity", host.screen());
         assertTrue(shows("会员答谢会"));
+        assertTrue(shows("1条评论"));
     }
 
     @Test
     public void messagesPageRefreshAndShowEmpty() throws Exception {
         for (int i = 1; i <= 11; i++) message("通知" + i);
         signIn();
+        launchImageGone();
         host.tab("bottom_navi", 2).waitQuiet();
         assertEquals(10, rows());
         host.swipe("swipelayout", true).waitQuiet();
