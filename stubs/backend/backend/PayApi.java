@@ -136,7 +136,7 @@ public class PayApi {
         List<String> kinds = new ArrayList<>();
         if (net) {
             String k = kindOfType(bill.getIntValue("type"));
-            if ("business".equals(k) && cards(b, vip, k).isEmpty()) throw new Backend.Fail(444, "未绑定商联卡");
+            if ("business".equals(k)) needBusinessCard(b, vip);
             if (k != null) kinds.add(k);
         } else {
             kinds.add("main");
@@ -264,6 +264,11 @@ public class PayApi {
         d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         d.put("sign", Backend.md5(d.toJSONString()));
         return d;
+    }
+
+    /** A user without a 商联卡 is refused what draws on one (444). */
+    static void needBusinessCard(Backend b, int vip) throws Backend.Fail {
+        if (cards(b, vip, "business").isEmpty()) throw new Backend.Fail(444, "未绑定商联卡");
     }
 
     static String newPayCode() {

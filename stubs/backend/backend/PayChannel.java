@@ -226,10 +226,7 @@ public class PayChannel {
             synchronized (b) {
                 if ("apppaycode".equals(action)) {
                     // A payment code draws on the user's 商联卡: without one there is none.
-                    if (PayApi.cards(b, vip, "business").isEmpty()) {
-                        send(conn, "444", "未绑定商联卡", vip, null);
-                        return;
-                    }
+                    PayApi.needBusinessCard(b, vip);
                     String code = PayApi.newPayCode();
                     codes.values().remove(conn);
                     codes.put(code, conn);
