@@ -120,7 +120,11 @@ public class HomePaymentJobsTest extends JobTest {
         assertEquals("CustomerWebViewActivity", host.screen());
         assertEquals("https://m.globalshop.example/", url());
         host.back();
+        // The banner plays by itself at the clock's pace, and a slide may be under way; the user waits
+        // until the seed's first (linked) of its two banners comes round and rests, then taps it (on its
+        // page: the launch image, gone after 2 s of wall-clock time, may still cover the screen).
         ViewPager pager = (ViewPager) ((ViewGroup) host.find("banner")).getChildAt(0);
+        pager.setCurrentItem(pager.getCurrentItem() / 2 * 2 + 2, false);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) page.performClick();
