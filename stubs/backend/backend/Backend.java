@@ -126,6 +126,8 @@ public class Backend {
     final AtomicInteger inFlight = new AtomicInteger();
     /** Requests and socket messages answered so far. */
     final AtomicInteger served = new AtomicInteger();
+    /** Requests received, oldest first: each its path and the token it carried (a renewal's refresh token). */
+    public final List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
     final AtomicInteger ids = new AtomicInteger(1000);
     HttpServer http;
     PayChannel ws;
@@ -150,12 +152,13 @@ public class Backend {
         ScoreApi.register(this);
     }
 
-    /** Lays the data anew from the seed file and forgets every session. */
+    /** Lays the data anew from the seed file and forgets every session and request. */
     public synchronized void reset() throws IOException {
         File seed = new File(System.getProperty("rx.seed", "stubs/backend/backend/seed.json"));
         db.clear();
         db.putAll(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
         dropSessions();
+        heard.clear();
     }
 
     /** Starts both servers and points the app's settings at them. */
@@ -212,6 +215,7 @@ public class Backend {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) form.putAll(parseForm(query));
             Req req = new Req(path, form);
+            heard.add(path + " " + (path.equals("/open/apprelogin") ? req.str("rejwt") : String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer", "")));
             JSONObject out = new JSONObject(true);
             try {
                 Api api = routes.get(path);
