@@ -34,6 +34,12 @@ public abstract class JobTest {
         java.lang.reflect.Field refreshing = HttpManager.class.getDeclaredField("flag");
         refreshing.setAccessible(true);
         refreshing.set(null, false);
+        java.lang.reflect.Field executor = HttpManager.class.getDeclaredField("singleThreadExecutor");
+        java.lang.reflect.Method fresh = HttpManager.class.getDeclaredMethod("newExecutor");
+        executor.setAccessible(true);
+        fresh.setAccessible(true);
+        ((java.util.concurrent.ExecutorService) executor.get(HttpManager.getInstance())).shutdownNow();
+        executor.set(HttpManager.getInstance(), fresh.invoke(null));
         SingleModel.getInstance().jwt = "";
         // utilcode's SPUtils keeps the first test's preferences: a new process finds none stored.
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);

@@ -10,6 +10,8 @@ import com.evladex.ruixiang.login.bean.RefreshJwtInfo;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 /** L1, L2, L6, L7: opening the app, signing in, the session running out, signing out. */
 public class LoginJobsTest extends JobTest {
 
@@ -54,8 +56,30 @@ public class LoginJobsTest extends JobTest {
     }
 
     @Test
+    public void L1_failedRenewalSendsNoRetryWithAnEmptyToken() throws Exception {
+        host.launch().waitQuiet(); // a first start without a session
+        assertEquals("LoginActivity", host.screen());
+        assertTrue(Collections.frequency(backend.heard, "/Info/getIndexInfo ") <= 1);
+        closeHost();
+        startHost(); // a new start with a session the server dropped
+        HttpManager.saveJwt(JSON.parseObject(backend.issueTokens(12).toJSONString(), RefreshJwtInfo.DataBean.class));
+        backend.dropSessions();
+        host.toasts();
+        host.launch().waitQuiet();
+        assertEquals("LoginActivity", host.screen());
+        assertEquals(1, Collections.frequency(host.toasts(), "登录已失效，请重新登录"));
+        assertTrue(Collections.frequency(backend.heard, "/Info/getIndexInfo ") <= 1);
+        assertFalse(backend.heard.contains("/open/apprelogin "));
+    }
+
+    @Test
     public void L6_failedRenewalSendsBackToLogin() throws Exception {
         signIn();
+        backend.dropSessions();
+        host.tab("bottom_navi", 2).waitQuiet();
+        assertEquals("LoginActivity", host.screen());
+        // signed in again, a later failed renewal runs and sends back to login again
+        host.type("et_username", "13800000001").type("et_password", "123456").click("btn_login").waitQuiet();
         backend.dropSessions();
         host.tab("bottom_navi", 2).waitQuiet();
         assertEquals("LoginActivity", host.screen());

@@ -27,7 +27,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,8 +45,8 @@ public class HttpManager {
      */
     private static final HttpManager ourInstance = new HttpManager();
     /**
-     * Static guard against parallel refreshes. Only the timer clears it, 10 seconds after a
-     * refresh succeeds or fails.
+     * Static guard against parallel refreshes. The timer clears it, 10 seconds after a refresh
+     * succeeds or fails; a login after a failed one clears it at once.
      */
     private static boolean flag = false;
     /**
@@ -66,7 +68,12 @@ public class HttpManager {
     /**
      * 创建线程池
      */
-    private volatile ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService singleThreadExecutor = newExecutor();
+
+    /** One thread; once a failed renewal has shut it down, the retries still sent to it are dropped. */
+    private static ExecutorService newExecutor() {
+        return new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), new ThreadPoolExecutor.DiscardPolicy());
+    }
 
     public static HttpManager getInstance() {
         return ourInstance;
@@ -196,11 +203,9 @@ public class HttpManager {
                         @Override
                         public void onFailed(Object worry) {
                             HttpManager.this.cancelRequest(cancelsign);
-                            // The queued retries are dropped; a new executor, in place before the
-                            // old one stops, serves the next login.
-                            ExecutorService stopped = singleThreadExecutor;
-                            singleThreadExecutor = Executors.newSingleThreadExecutor();
-                            stopped.shutdownNow();
+                            // The queued retries are dropped, and those sent later too, until a
+                            // login (saveJwt) puts a new executor in place.
+                            singleThreadExecutor.shutdownNow();
                             LogUtils.dTag("refresh", "3刷新jwt 失败!,关闭线程池,跳转登录页,10s后重置刷新标识符flag,此时url为" + url);
                             //发布消息
                             EventBus.getDefault().post(new MessageEvent(10551313));
@@ -238,6 +243,11 @@ public class HttpManager {
      * device key.
      */
     public static void saveJwt(RefreshJwtInfo.DataBean dataBean) {
+        // After a failed renewal, a login's tokens let retries and renewals run again.
+        if (ourInstance.singleThreadExecutor.isShutdown()) {
+            ourInstance.singleThreadExecutor = newExecutor();
+            flag = false;
+        }
         String jwt = dataBean.getJwt();
         SingleModel.getInstance().jwt = jwt;
 
