@@ -43,7 +43,7 @@ public class Host {
 
     public final Backend backend;
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    int toastsSeen;
+    int toastsSeen, outsideSeen;
     /** Intents the app sent to other apps (dialer, browser, map apps), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -495,7 +495,7 @@ public class Host {
     /** Turns the wheels of the picker on top to the given texts, first wheel first, as a finger does. */
     public Host pick(String... texts) throws Exception {
         List<android.widget.NumberPicker> wheels = new ArrayList<>();
-        wheels(windows().get(windows().size() - 1), wheels);
+        shown(windows().get(windows().size() - 1), android.widget.NumberPicker.class, wheels);
         Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
         for (int i = 0; i < texts.length; i++) {
@@ -508,9 +508,10 @@ public class Host {
         return this;
     }
 
-    static void wheels(View v, List<android.widget.NumberPicker> out) {
-        if (v instanceof android.widget.NumberPicker && v.isShown()) out.add((android.widget.NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+    /** The shown views of a class in a window (none looked for inside one found). */
+    static <T extends View> void shown(View v, Class<T> cls, List<T> out) {
+        if (cls.isInstance(v) && v.isShown()) out.add(cls.cast(v));
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), cls, out);
     }
 
     /** Toasts shown since the last call. */
@@ -560,6 +561,13 @@ public class Host {
         sb.append("\n");
         for (String t : texts()) sb.append("  ").append(t.replace("\n", " / ")).append("\n");
         for (String t : toasts()) sb.append("  [toast] ").append(t).append("\n");
+        for (; outsideSeen < outside.size(); outsideSeen++) {
+            Intent i = outside.get(outsideSeen);
+            sb.append("  [outside] ").append(i.getAction()).append(" ").append(i.getDataString()).append("\n");
+        }
+        List<android.webkit.WebView> webs = new ArrayList<>();
+        for (View w : windows()) shown(w, android.webkit.WebView.class, webs);
+        for (android.webkit.WebView v : webs) sb.append("  [webview] ").append(shadowOf(v).getLastLoadedUrl()).append("\n");
         return sb.toString();
     }
 
