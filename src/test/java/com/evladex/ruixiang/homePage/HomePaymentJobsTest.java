@@ -125,6 +125,7 @@ public class HomePaymentJobsTest extends JobTest {
         // page: the launch image, gone after 2 s of wall-clock time, may still cover the screen).
         ViewPager pager = (ViewPager) ((ViewGroup) host.find("banner")).getChildAt(0);
         pager.setCurrentItem(pager.getCurrentItem() / 2 * 2 + 2, false);
+        host.settle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) page.performClick();
