@@ -215,17 +215,17 @@ public class Backend {
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) form.putAll(parseForm(query));
             Req req = new Req(path, form);
-            heard.add(path + " " + (path.equals("/open/apprelogin") ? req.str("rejwt") : String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer", "")));
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String token = auth == null ? "" : auth.replaceFirst("^Bearer", "").trim();
+            heard.add(path + " " + (path.equals("/open/apprelogin") ? req.str("rejwt") : token));
             JSONObject out = new JSONObject(true);
             try {
                 Api api = routes.get(path);
                 if (api == null) throw new Fail(404, "接口不存在");
                 if (!path.startsWith("/open/") && !path.startsWith("/_")) {
-                    String auth = ex.getRequestHeaders().getFirst("Authorization");
                     req.user = userOf(auth);
                     // A guest path also serves a caller sending no token at all (r.user stays null).
-                    boolean noToken = auth == null || auth.replaceFirst("^Bearer", "").trim().isEmpty();
-                    if (req.user == null && !(noToken && guest.contains(path))) throw new Fail(999, "token expired");
+                    if (req.user == null && !(token.isEmpty() && guest.contains(path))) throw new Fail(999, "token expired");
                 }
                 Object data;
                 synchronized (this) {
