@@ -28,8 +28,7 @@ public class AlertDialogUtil {
     private Context context;
 
     /**
-     * Builder is an inner class, so every Builder from one AlertDialogUtil shares this cache. A
-     * later Builder with a different layout gets the first one's view for a repeated id.
+     * Each Builder keeps its own view cache, so this field is not used for lookups.
      */
     private SparseArray<View> views = new SparseArray<>(5);
 
@@ -93,6 +92,7 @@ public class AlertDialogUtil {
 
         private View contntView;
         private AlertDialog mAletDialog;
+        private SparseArray<View> views = new SparseArray<>(5);
 
         /**
          * Writes the outer instance's context, so it changes the context for every Builder of that
@@ -250,7 +250,7 @@ public class AlertDialogUtil {
 
         public Builder setImageByUrl(int viewId, String url) {
             // Glide is bound to the builder's context, and the target ImageView comes through the
-            // shared view cache.
+            // builder's view cache.
             Glide.with(context)
                     .load(url)
                     .into((ImageView) getView(viewId));
