@@ -31,7 +31,7 @@ public class CRWebSocketKit {
     /**
      * Stop flag read by the reconnect thread after each sleep. onOpen and closeWebSocket clear it.
      */
-    private boolean needAutoConnect = false;
+    private volatile boolean needAutoConnect = false;
 
     private static CRWebSocketKit instance = null;
 
