@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers between 10-digit second timestamps held as strings, Date objects and formatted
@@ -72,7 +73,7 @@ public class DateUtil {
     public static Date px_timestringToDate(String timestring){
 
         Date date=null;
-        if (!timestring.equals("") && !timestring.isEmpty() && timestring!=null) {
+        if (timestring!=null && !timestring.equals("") && !timestring.isEmpty()) {
             SimpleDateFormat	sdf = new SimpleDateFormat(mFormate);
             // The value passes through a seconds timestamp, so the Date returned never carries
             // milliseconds.
@@ -195,7 +196,7 @@ public class DateUtil {
     public static int px_doubleDateSeconds(Date date1, Date date2){
 
         long s1=date1.getTime()-date2.getTime();
-        s1=s1*s1/s1;
+        s1=Math.abs(s1)*Long.signum(s1);
         return new Long(s1).intValue();
 
     }
@@ -240,7 +241,7 @@ public class DateUtil {
         Date dateOfYestoday = px_getDateOfYestoday(today);
         yestoday=px_dateToTimestring(dateOfYestoday,mFormate);
 
-        if (today.equals(yestoday)){
+        if (yestoday.equals(dateString)){
 
             return true;
         }else {
@@ -268,7 +269,7 @@ public class DateUtil {
     public static Date px_getDateOfYestoday(String today){
 
 
-        String timeString=DateUtil.px_timeStringToTimeString(today,"yyyyMMdd");
+        String timeString=today.length()==8?today:DateUtil.px_timeStringToTimeString(today,"yyyyMMdd");
         String dd = timeString.substring(6);
         String yestoday="";
         if (dd.equals("01")){
@@ -279,12 +280,12 @@ public class DateUtil {
                  yestoday=Integer.parseInt(timeString.substring(0, 4))-1+"1231";
 
             }else {
-                 yestoday=timeString.substring(0, 4)+(Integer.parseInt(mm)-1);
-                 if (mm.equals("04")||mm.equals("06")||mm.equals("08")||mm.equals("09")||mm.equals("11")){
+                 yestoday=timeString.substring(0, 4)+String.format(Locale.US,"%02d",Integer.parseInt(mm)-1);
+                 if (mm.equals("02")||mm.equals("04")||mm.equals("06")||mm.equals("08")||mm.equals("09")||mm.equals("11")){
                         yestoday=yestoday+"31";
                  }else if(mm.equals("03")){
                         int y=Integer.parseInt(timeString.substring(0, 4));
-                        if (y%4==0 && y%400!=0){
+                        if ((y%4==0 && y%100!=0) || y%400==0){
                             yestoday=yestoday+"29";
                         }else {
                             yestoday=yestoday+"28";
@@ -296,11 +297,16 @@ public class DateUtil {
 
         }else {
 
-            yestoday=timeString.substring(0,6)+(Integer.parseInt(dd)-1);
+            yestoday=timeString.substring(0,6)+String.format(Locale.US,"%02d",Integer.parseInt(dd)-1);
 
         }
 
-        Date yestoday1 = px_timestringToDate(yestoday);
+        Date yestoday1 = null;
+        try {
+            yestoday1 = new SimpleDateFormat("yyyyMMdd").parse(yestoday);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         return yestoday1;
 
     }
@@ -321,6 +327,9 @@ public class DateUtil {
             strTime = DateUtil.px_timeStringToTimeString(String.valueOf(tt),"yyyy-MM-dd");
         }
 
+        if (strTime==null){
+            return 0;
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         try {
