@@ -170,12 +170,16 @@ public class HttpManager {
                     msg = jsonObject.getString("msg");
                 }
                 ToastUtils.showShort(msg);
-                listener.onFailed(what, msg);
+                if (listener != null) {
+                    listener.onFailed(what, msg);
+                }
             }
 
             @Override
             public void onFinish(int what) {
-                listener.onFinish(what);
+                if (listener != null) {
+                    listener.onFinish(what);
+                }
             }
         });
     }
@@ -303,6 +307,9 @@ public class HttpManager {
                         }
                     }else {
                         ToastUtils.showShort(refreshJwtInfo.getMsg());
+                        if (onDataResponseListener != null) {
+                            onDataResponseListener.onFailed("");
+                        }
                     }
                 }
 
