@@ -149,6 +149,8 @@ public abstract class PinpadSample extends AbstractSample{
             else
                 displayDeviceInfo("download the MACKey successful");
         }
+        if (ret)
+            mPinpad.close();
     }
 
     /*下载PIN密钥*/
@@ -168,6 +170,8 @@ public abstract class PinpadSample extends AbstractSample{
             else
                 displayDeviceInfo("download the PINKey successful");
         }
+        if (ret)
+            mPinpad.close();
     }
     public void loadTdkey(String tdkKey,String tdkChk) {
         displayDeviceInfo("---- load TD key ----");
@@ -186,6 +190,8 @@ public abstract class PinpadSample extends AbstractSample{
             else
                 displayDeviceInfo("download the TDKey successful");
         }
+        if (ret)
+            mPinpad.close();
     }
 
     /*磁道加密*/
@@ -214,6 +220,7 @@ public abstract class PinpadSample extends AbstractSample{
         displayDeviceInfo("---- calc key ----");
         if (!mPinpad.open()){
             displayDeviceInfo("open pinpad fail!");
+            return;
         }
 
         final byte[] mac= mPinpad.calcMAC(16, 108, BytesUtil.hexString2Bytes(data));
