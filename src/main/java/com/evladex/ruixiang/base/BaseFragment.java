@@ -65,8 +65,12 @@ public abstract class BaseFragment extends Fragment
     public void onDestroy()
     {
         super.onDestroy();
-        // Binding happens in onCreateView but is released only here.
-        unbinder.unbind();
+        // Binding happens in onCreateView and is normally released in onDestroyView.
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     /*设置当前视图*/
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
@@ -125,6 +129,11 @@ public abstract class BaseFragment extends Fragment
         // Cancels pending requests tagged with this view's sign before the view is torn down.
         HttpManager.getInstance().cancelRequest(cancelSign);
         super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void showLoading()
