@@ -84,7 +84,10 @@ public class CarListActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
