@@ -84,7 +84,7 @@ public class CheDetailActivity extends BaseActivity {
             nameTv.setText(dataBean.getTitle());
             jianTv.setTextColor(getResources().getColor(R.color.color_cfcfcf));
             // The minus button is greyed at 1 because 1 is the lowest quantity allowed.
-            if (dataBean.getNum() == 1) {
+            if (Integer.parseInt(numTv.getText().toString()) == 1) {
                 jianTv.setTextColor(getResources().getColor(R.color.color_cfcfcf));
             } else {
                 jianTv.setTextColor(getResources().getColor(R.color.color_979797));
@@ -147,6 +147,7 @@ public class CheDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_add:
                 numTv.setText(String.valueOf((Integer.parseInt(numTv.getText().toString()) + 1)));
+                jianTv.setTextColor(getResources().getColor(R.color.color_979797));
                 break;
             case R.id.tv_jian:
                 // At 1 the count stays put and a toast is shown, so the quantity never drops below
