@@ -155,7 +155,13 @@ public class CheOrderListActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    swipeToLoadLayout.setRefreshing(false);
+                } else if (isLoadMore) {
+                    isLoadMore = false;
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
             }
 
             @Override
