@@ -66,19 +66,25 @@ public class ChediandianActivity extends BaseActivity {
      * 底部导航
      */
     private void initBottomNavi() {
-        chediandianFragment = new ChediandianFragment();
-        mineFragment = new MineFragment();
+        supportFragmentManager = getSupportFragmentManager();
+        chediandianFragment = (ChediandianFragment) supportFragmentManager.findFragmentByTag("chediandian");
+        mineFragment = (MineFragment) supportFragmentManager.findFragmentByTag("mine");
+        // Fragments not restored by the fragment manager go into the same container in one
+        // transaction. Until one is hidden, both are visible.
+        FragmentTransaction addTransaction = supportFragmentManager.beginTransaction();
+        if (chediandianFragment == null) {
+            chediandianFragment = new ChediandianFragment();
+            addTransaction.add(R.id.llayout, chediandianFragment, "chediandian");
+        }
+        if (mineFragment == null) {
+            mineFragment = new MineFragment();
+            addTransaction.add(R.id.llayout, mineFragment, "mine");
+        }
+        addTransaction.commit();
         // Cleared first so the list never holds stale or duplicate fragments if this runs again.
         list.clear();
         list.add(chediandianFragment);
         list.add(mineFragment);
-        supportFragmentManager = getSupportFragmentManager();
-        // Both fragments go into the same container in one transaction. Until one is hidden, both
-        // are visible.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.llayout, chediandianFragment)
-                .add(R.id.llayout, mineFragment)
-                .commit();
         AHBottomNavigationItem ahBottomNavigationItem = new AHBottomNavigationItem("车点点", R.drawable.naviitem_car_bg1);
         AHBottomNavigationItem ahBottomNavigationItem2 = new AHBottomNavigationItem("适用门店", R.drawable.naviitem_car_bg2);
         AHBottomNavigationItem ahBottomNavigationItem3 = new AHBottomNavigationItem("我的车点点", R.drawable.naviitem_car_bg3);
