@@ -67,17 +67,20 @@ public class CanteenRecordDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String response) {
                 try {
-                    // Parse errors are caught and only printed, so the screen keeps whatever it
-                    // showed before.
+                    // Parse errors and a missing record are caught and shown to the user as a
+                    // toast, so the screen keeps whatever it showed before.
                     RecordBean recordBean = JSON.parseObject(response, RecordBean.class);
-                    if (recordBean != null) {
+                    if (recordBean != null && recordBean.getData() != null) {
                         // The field is set before initView runs again, because initView reads only
                         // this field.
                         CanteenRecordDetailActivity.this.recordBean = recordBean.getData();
                         initView();
+                    } else {
+                        ToastUtils.showShort("数据加载失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("数据加载失败");
                 }
             }
 
