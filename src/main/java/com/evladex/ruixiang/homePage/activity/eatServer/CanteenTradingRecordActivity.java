@@ -128,11 +128,19 @@ public class CanteenTradingRecordActivity extends BaseActivity {
                     voucherRecordAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recordList.clear();
+                    emptyLl.setVisibility(View.VISIBLE);
+                    voucherRecordAdapter.notifyDataSetChanged();
+                    ToastUtils.showShort("数据加载失败");
                 }
             }
 
             @Override
             public void onFailed(int what, String response) {
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshlayout.setRefreshing(false);
+                }
                 if (!TextUtils.isEmpty(response)) {
                     ToastUtils.showShort(response);
                 }
