@@ -74,11 +74,11 @@ public class EatServerDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
         voucherId = getIntent().getIntExtra("voucher_id", 0);
         canteenModel = new CanteenModel();
         canteenModel.setDataResponseListener(responseListener);
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         canteenModel.getCanteenCardDetail(voucherId);
     }
 
@@ -121,6 +121,9 @@ public class EatServerDetailActivity extends BaseActivity {
             case R.id.tv_recharge_vipcard:
                 // Both recharge buttons open the same screen with the card id; only rechargeType
                 // differs.
+                if (cardBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, OnlineRechargeActivity.class);
                 intent1.putExtra("card_num", cardBean.getId());
                 if (view.getId() == R.id.tv_recharge) {//饭卡
