@@ -159,8 +159,9 @@ public class OnlineRechargeActivity extends BaseActivity {
                     }
                 } else if (what == 42833) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                    // A non-zero code here does nothing. When is_code is 0, the no-password pay
-                    // request is sent at once. Otherwise a password window opens first.
+                    // A non-zero code here means the user is locked. When is_code is 0, the
+                    // no-password pay request is sent at once. Otherwise a password window opens
+                    // first.
                     if (baseResponse.getCode() == 0) {
                         if(socketPay.getIs_code() == 0){
                             sendMsgToServer(2);
@@ -185,11 +186,11 @@ public class OnlineRechargeActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }
-                } else  {
-                    ToastUtils.showShort("用户被锁定,无法支付");
-                    if (webSocketKit != null) {
-                        webSocketKit.closeWebSocket();
+                    } else {
+                        ToastUtils.showShort("用户被锁定,无法支付");
+                        if (webSocketKit != null) {
+                            webSocketKit.closeWebSocket();
+                        }
                     }
                 }
             }catch (Exception e){
@@ -202,6 +203,10 @@ public class OnlineRechargeActivity extends BaseActivity {
         public void onFailed(int what, String response) {
             // The failure carries the server's message as plain text.
             ToastUtils.showShort(response);
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833 && webSocketKit != null) {
+                webSocketKit.closeWebSocket();
+            }
         }
 
         @Override
@@ -500,31 +505,31 @@ public class OnlineRechargeActivity extends BaseActivity {
                 // example "3.456" becomes 3.46. The result is appended as a double, so 3.5 shows
                 // as "3.5", not "3.50".
                 double wxTotal = Double.parseDouble(socketPay.getWx_total());
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = BigDecimal.valueOf(wxTotal);
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double hjTotal = Double.parseDouble(socketPay.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = BigDecimal.valueOf(hjTotal);
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double slTotal = Double.parseDouble(socketPay.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = BigDecimal.valueOf(slTotal);
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double thTotal = Double.parseDouble(socketPay.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = BigDecimal.valueOf(thTotal);
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double priceTotal = Double.parseDouble(socketPay.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = BigDecimal.valueOf(priceTotal);
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double jcTotal = Double.parseDouble(socketPay.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = BigDecimal.valueOf(jcTotal);
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double mainTotal = Double.parseDouble(socketPay.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = BigDecimal.valueOf(mainTotal);
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // A total that rounds to 0 hides its line, so only the parts of the payment that
                 // are in use are listed.
