@@ -375,8 +375,8 @@ public class RechargePayActivity extends BaseActivity {
 
         // The requests are chained by their what codes. 659970 creates the order, and its oid is
         // fed to getPreOrder. 41811 returns vip_id and netpay_id, then opens the socket. 42833 is
-        // the lock check started by btn_confirm. Every other code is treated as "user locked" and
-        // closes the socket.
+        // the lock check started by btn_confirm. A non-zero lock check code is treated as "user
+        // locked" and closes the socket.
         @Override
         public void onSucceed(int what, String response) {
             try {
@@ -399,8 +399,8 @@ public class RechargePayActivity extends BaseActivity {
                 }
                 else if (what == 42833) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                    // A non-zero code does nothing here: no message is shown and the socket stays
-                    // open.
+                    // A non-zero code means the user is locked: a message is shown and the socket
+                    // is closed.
                     if (baseResponse.getCode() == 0) {
                         // is_code 0 confirms without a password. Otherwise is_pass 1 asks for the
                         // existing password, and any other value starts setting a new one.
@@ -427,11 +427,11 @@ public class RechargePayActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }
-                } else {
-                    ToastUtils.showShort("用户被锁定,无法支付");
-                    if (webSocketKit != null) {
-                        webSocketKit.closeWebSocket();
+                    } else {
+                        ToastUtils.showShort("用户被锁定,无法支付");
+                        if (webSocketKit != null) {
+                            webSocketKit.closeWebSocket();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -441,7 +441,10 @@ public class RechargePayActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833 && webSocketKit != null) {
+                webSocketKit.closeWebSocket();
+            }
         }
 
         @Override
@@ -458,36 +461,35 @@ public class RechargePayActivity extends BaseActivity {
             @Override
             public void run() {
                 payRl.setVisibility(View.VISIBLE);
-                // Each amount goes from String to double to BigDecimal and is rounded to 2 places,
-                // half up. The BigDecimal holds the double's exact binary value, so "12.345" is
-                // really 12.34499... and rounds to 12.34, not 12.35. The result is a double again,
-                // so "5" displays as "5.0" and "12.10" as "12.1".
+                // Each amount goes from String to BigDecimal and is rounded to 2 places, half up,
+                // so "12.345" becomes 12.35. The result is a double again, so "5" displays as
+                // "5.0" and "12.10" as "12.1".
                 double wxTotal = Double.parseDouble(socketPay.getWx_total());
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = new BigDecimal(socketPay.getWx_total());
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double hjTotal = Double.parseDouble(socketPay.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = new BigDecimal(socketPay.getHj_total());
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double slTotal = Double.parseDouble(socketPay.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = new BigDecimal(socketPay.getSl_total());
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double thTotal = Double.parseDouble(socketPay.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = new BigDecimal(socketPay.getTh_total());
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double jcTotal = Double.parseDouble(socketPay.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = new BigDecimal(socketPay.getJc_total());
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double mainTotal = Double.parseDouble(socketPay.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = new BigDecimal(socketPay.getMain_total());
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double priceTotal = Double.parseDouble(socketPay.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = new BigDecimal(socketPay.getPrice_total());
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 if (wxTotal != 0) {
