@@ -200,7 +200,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                                 ToastUtils.showShort(resulte.getMsg());
                             }
                         }else {
-                            ToastUtils.showShort(resulte.getMsg());
+                            ToastUtils.showShort(response);
                         }
                     }
 
@@ -209,6 +209,9 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
 
             @Override
             public void onFailed(int what, String response) {
+                if (what == 41217){
+                    refreshLayout.setRefreshing(false);
+                }
                 if (what == 41218){
                     // A failed city check disables payments but leaves the previous ids in place.
                     support = false;
@@ -381,8 +384,9 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
         if (Build.VERSION.SDK_INT >= 23) {
             int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return;
             }
             // Code 101 keeps the storage request apart from the location requests, which use code
             // 1.
@@ -401,6 +405,15 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
         }
         //初始化定位
         startLocation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 || requestCode == 101) {
+            //初始化定位
+            startLocation();
+        }
     }
 
     private void locationSuccess(String cityName) {
