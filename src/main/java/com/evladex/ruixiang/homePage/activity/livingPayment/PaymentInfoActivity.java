@@ -191,6 +191,8 @@ public class PaymentInfoActivity extends BaseActivity {
                             mBalanceArrNew = result.getData().getBalanceArrNew();
                             mBalanceArr = result.getData().getBalanceArr();
 
+                            currentSelectPrice = result.getData().getBalance();
+
                             if (mBalanceArrNew != null && mBalanceArrNew.size() > 0){
                                 // A new lookup always resets the selection to the first period, so
                                 // an index from an earlier list is never kept.
@@ -199,13 +201,16 @@ public class PaymentInfoActivity extends BaseActivity {
 
                                 if (mBalanceArr != null && mBalanceArr.size() > 0){
                                     // This replaces the overall balance in the box with the first
-                                    // period's amount. The confirm check still compares against
-                                    // the overall balance stored below.
+                                    // period's amount, and the confirm check compares against
+                                    // that same amount.
                                     priceText.setText(mBalanceArr.get(0).getBalance());
+                                    try {
+                                        currentSelectPrice = Float.parseFloat(mBalanceArr.get(0).getBalance());
+                                    } catch (Exception e) {
+
+                                    }
                                 }
                             }
-
-                            currentSelectPrice = result.getData().getBalance();
                             // Hides the confirm button when there is nothing payable or the server
                             // returned a message.
                             checkCanNext(result.getData().getBalance(), result.getData().getBalanceArr(), result.getData().getErrMsg());
@@ -468,6 +473,8 @@ public class PaymentInfoActivity extends BaseActivity {
             //点返回键pop消失
             popupWindow.setBackgroundDrawable(new ColorDrawable());
         }
+
+        ((ZhangQiAdapter) windowRv.getAdapter()).setNewData(mBalanceArrNew);
 
         // Keeps a second tap from showing the same popup again.
         if (!popupWindow.isShowing()){
