@@ -83,8 +83,10 @@ public class ImageVideoActivity extends BaseActivity {
                 videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        // Each video starts playing as soon as it is prepared, with no tap needed.
-                        videoView.start();// 开始播放视频
+                        // A video starts playing as soon as it is prepared if it is the current page, with no tap needed.
+                        if (mViews.indexOf(videoView) == mViewPager.getCurrentItem()) {
+                            videoView.start();// 开始播放视频
+                        }
                     }
                 });
                 // Tapping a video closes the viewer, just as tapping a photo does through
@@ -132,6 +134,16 @@ public class ImageVideoActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 //显示当前页码
                 mIndexText.setText((i + 1) + "/" + mImgUrls.size());
+                for (int j = 0; j < mViews.size(); j++) {
+                    if (mViews.get(j) instanceof VideoView) {
+                        VideoView video = (VideoView) mViews.get(j);
+                        if (j == i) {
+                            video.start();
+                        } else if (video.isPlaying()) {
+                            video.pause();
+                        }
+                    }
+                }
             }
 
             @Override
