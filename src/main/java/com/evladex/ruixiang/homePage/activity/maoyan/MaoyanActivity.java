@@ -94,22 +94,30 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
     }
 
     private void initBottomNavi() {
-        mMovieFragment = new MovieFragment();
-        mMovieTheatreFragment = new MovieTheatreFragment();
-        mMovieTicketsFragment = new MovieTicketsFragment();
+        supportFragmentManager = getSupportFragmentManager();
+        mMovieFragment = (MovieFragment) supportFragmentManager.findFragmentByTag("movie");
+        mMovieTheatreFragment = (MovieTheatreFragment) supportFragmentManager.findFragmentByTag("theatre");
+        mMovieTicketsFragment = (MovieTicketsFragment) supportFragmentManager.findFragmentByTag("tickets");
+        boolean restored = mMovieFragment != null && mMovieTheatreFragment != null && mMovieTicketsFragment != null;
+        if (!restored) {
+            mMovieFragment = new MovieFragment();
+            mMovieTheatreFragment = new MovieTheatreFragment();
+            mMovieTicketsFragment = new MovieTicketsFragment();
+        }
         fragmentList.clear();
         fragmentList.add(mMovieFragment);
         fragmentList.add(mMovieTheatreFragment);
         fragmentList.add(mMovieTicketsFragment);
 
-        supportFragmentManager = getSupportFragmentManager();
         // All three fragments are added once and are then only shown or hidden, so each keeps its
         // state across tab switches.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl_layout, mMovieFragment)
-                .add(R.id.fl_layout, mMovieTheatreFragment)
-                .add(R.id.fl_layout, mMovieTicketsFragment)
-                .commit();
+        if (!restored) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_layout, mMovieFragment, "movie")
+                    .add(R.id.fl_layout, mMovieTheatreFragment, "theatre")
+                    .add(R.id.fl_layout, mMovieTicketsFragment, "tickets")
+                    .commit();
+        }
         // Create items
         AHBottomNavigationItem item1 = new AHBottomNavigationItem(getString(R.string.tab_movie), R.drawable.naviitem_background_movie);
         AHBottomNavigationItem item2 = new AHBottomNavigationItem(getString(R.string.tab_theatre), R.drawable.naviitem_background_theatre);
@@ -264,18 +272,18 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
             int ret = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (ret != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
-                        Manifest.permission.ACCESS_COARSE_LOCATION
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, 1);
-                ActivityCompat.requestPermissions(this, new String[]{
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                }, 1);
+                return;
             }
             int REQUEST_CODE_CONTACT = 101;
             //动态添加存储卡权限
             String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // If storage permission is missing, this returns, so startLocation is not reached from
-            // this call. A missing location permission does not stop it.
+            // this call. It then runs from onRequestPermissionsResult.
             for (String permission : permissions) {
                 //检测是否有存储卡权限
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -287,6 +295,14 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
             }
         }
         startLocation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 || requestCode == 101) {
+            startLocation();
+        }
     }
 
     /**
