@@ -115,6 +115,9 @@ public class OrderConfirmActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (what == 41568) {
+                        ToastUtils.showShort("订单信息加载失败");
+                    }
                 }
             }
 
@@ -167,6 +170,9 @@ public class OrderConfirmActivity extends BaseActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.bt_submit:
+                if (dataBean == null) {
+                    break;
+                }
                 // Must be set before leaving, so onDestroy keeps the seats locked for payment.
                 isConfirm = true;
                 intent = new Intent(this, RechargePayActivity.class);
