@@ -157,8 +157,8 @@ public class TheatreDetailActivity extends BaseActivity {
                             mPictureRv.setVisibility(View.VISIBLE);
                             mDateRv.setVisibility(View.VISIBLE);
                             mMovieRv.setVisibility(View.VISIBLE);
-                            initPictureView();
                             setShowData();
+                            initPictureView();
                         } else {
                             mPictureRv.setVisibility(View.GONE);
                             mDateRv.setVisibility(View.GONE);
@@ -174,6 +174,8 @@ public class TheatreDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
+                if (what == 41557)
+                    dismisLoading();
                 if (!TextUtils.isEmpty(response))
                     ToastUtils.showShort(response);
             }
@@ -312,14 +314,16 @@ public class TheatreDetailActivity extends BaseActivity {
     }
 
     /**
-     * A time click reads cinemaInfo without a null check, so it relies on the cinema info response
-     * having arrived.
+     * A time click does nothing until the cinema info response has arrived.
      */
     private void initMovieTime(final List<CinemaShowRsp.DataBean.FilmBeanX.CdBean.CcBean> ccBeanList) {
         mAdapter = new MovieTimeAdapter(this, ccBeanList);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void itemClick(int position) {
+                if (cinemaInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(TheatreDetailActivity.this, SeatSelectActivity.class);
                 intent.putExtra("file_name", movieNameTv.getText().toString());
                 intent.putExtra("cinema_name", cinemaInfo.getCinemaName());
