@@ -23,6 +23,16 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle out) {
     }
 
+    /** No tiles to load or release: the lifecycle calls that the app hands on do nothing. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public TencentMap getMap() {
         return map;
     }

@@ -149,10 +149,10 @@ public class TheatreMapActivity extends BaseActivity implements TencentLocationL
                     "android.permission.ACCESS_COARSE_LOCATION");
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
-                ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
-
+                        new String[]{"android.permission.ACCESS_COARSE_LOCATION",
+                                "android.permission.ACCESS_FINE_LOCATION",
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return;
             }
             final int REQUEST_CODE_CONTACT = 101;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -191,6 +191,7 @@ public class TheatreMapActivity extends BaseActivity implements TencentLocationL
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Registering here and removing in onPause keeps exactly one location registration while
         // the screen is visible.
         startLocation();
@@ -200,6 +201,13 @@ public class TheatreMapActivity extends BaseActivity implements TencentLocationL
     protected void onPause() {
         super.onPause();
         stopLocation();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
