@@ -145,17 +145,28 @@ public class NoticeActivity extends BaseActivity {
                     currentPage++;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isRefresh = false;
+                    isLodeMore = false;
+                    swipelayout.setRefreshing(false);
+                    swipelayout.setLoadingMore(false);
                 }
             } else if (what == 42241) {
                 // Marks the item read locally, without reloading the list.
-                noticeList.get(currentPosition).setIs_read(1);
-                adapter.notifyDataSetChanged();
+                if (currentPosition < noticeList.size()) {
+                    noticeList.get(currentPosition).setIs_read(1);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
 
         @Override
         public void onFailed(int what, String response) {
-
+            if (what == 42240) {
+                isRefresh = false;
+                isLodeMore = false;
+                swipelayout.setRefreshing(false);
+                swipelayout.setLoadingMore(false);
+            }
         }
 
         @Override
