@@ -88,7 +88,7 @@ public class OilActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
