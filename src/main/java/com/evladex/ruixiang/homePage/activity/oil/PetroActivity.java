@@ -191,7 +191,7 @@ public class PetroActivity extends BaseActivity {
                 GuideRsp guideRsp = JSON.parseObject(response, GuideRsp.class);
                 if (guideRsp != null && guideRsp.getData() != null) {
                     if (!TextUtils.isEmpty(guideRsp.getData()
-                            .getDescription2())) {
+                            .getDescription())) {
                         tipTv.loadDataWithBaseURL(null, guideRsp.getData()
                                 .getDescription(), "text/html", "UTF-8", null);
                     }
@@ -313,9 +313,9 @@ public class PetroActivity extends BaseActivity {
                 agree();
                 break;
             case R.id.et_petro_card_no:
-                // Toggles the soft keyboard before the popup is shown.
+                // Hides the soft keyboard before the popup is shown.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 showWindow();
                 break;
 
