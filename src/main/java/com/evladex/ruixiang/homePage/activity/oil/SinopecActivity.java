@@ -136,7 +136,7 @@ public class SinopecActivity extends BaseActivity {
                 GuideRsp guideRsp = JSON.parseObject(response, GuideRsp.class);
                 if (guideRsp != null) {
                     if (guideRsp.getData() != null) {
-                        if (!TextUtils.isEmpty(guideRsp.getData().getDescription2())) {
+                        if (!TextUtils.isEmpty(guideRsp.getData().getDescription())) {
                             tipTv.loadDataWithBaseURL(null, guideRsp.getData().getDescription(), "text/html", "UTF-8", null);
                         }
                     }
@@ -214,7 +214,7 @@ public class SinopecActivity extends BaseActivity {
             case R.id.et_sinopec_card_no:
                 // Hides the keyboard before the popup is shown over the screen.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 showWindow();
                 break;
             case R.id.tv_tip:
