@@ -313,9 +313,14 @@ public class PayActivity extends BaseActivity {
                                 break;
                             case "444":
                                 ToastUtils.showShort(socketRsp.getMsg());
-                                if (passwordWindow != null) {
-                                    passwordWindow.dismiss();
-                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (passwordWindow != null) {
+                                            passwordWindow.dismiss();
+                                        }
+                                    }
+                                });
                                 break;
                         }
                     }
@@ -358,33 +363,33 @@ public class PayActivity extends BaseActivity {
                 // Each total is parsed from text. A null or non-numeric value throws here on the
                 // UI thread, outside any catch.
                 double wxTotal = Double.parseDouble(dataBean.getWx_total());
-                // new BigDecimal(double) keeps the exact binary value, so "2.675" rounds to 2.67.
+                // BigDecimal.valueOf uses the shortest decimal form, so "2.675" rounds to 2.68.
                 // The rounded result becomes a double again.
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = BigDecimal.valueOf(wxTotal);
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double hjTotal = Double.parseDouble(dataBean.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = BigDecimal.valueOf(hjTotal);
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double slTotal = Double.parseDouble(dataBean.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = BigDecimal.valueOf(slTotal);
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double  thTotal = Double.parseDouble(dataBean.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = BigDecimal.valueOf(thTotal);
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double jcTotal = Double.parseDouble(dataBean.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = BigDecimal.valueOf(jcTotal);
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double mainTotal = Double.parseDouble(dataBean.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = BigDecimal.valueOf(mainTotal);
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double priceTotal = Double.parseDouble(dataBean.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = BigDecimal.valueOf(priceTotal);
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // A zero amount hides its row. Appending the double prints its plain form, so 5
