@@ -207,6 +207,7 @@ public class PaymentCodeActivity extends BaseActivity {
                             webSocketKit.connectWebSocket();
                         }
                     } else {
+                        isCheck = false;
                         ToastUtils.showShort("用户被锁定,无法支付");
                         if (webSocketKit != null) {
                             webSocketKit.closeWebSocket();
@@ -231,7 +232,13 @@ public class PaymentCodeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833) {
+                isCheck = false;
+                if (webSocketKit != null) {
+                    webSocketKit.closeWebSocket();
+                }
+            }
         }
 
         @Override
@@ -593,28 +600,28 @@ public class PaymentCodeActivity extends BaseActivity {
             public void run() {
                 payRl.setVisibility(View.VISIBLE);
                 double wxPay = Double.parseDouble(dataBean2.getWx_total());
-                // new BigDecimal(double) keeps the binary value, so "2.675" becomes 2.67499… and
-                // rounds half up to 2.67. The double is then concatenated as is, so 12.5 shows as
+                // BigDecimal.valueOf uses the double's shortest decimal form, so "2.675" rounds half
+                // up to 2.68. The double is then concatenated as is, so 12.5 shows as
                 // "12.5", not "12.50".
-                BigDecimal wx = new BigDecimal(wxPay);
+                BigDecimal wx = BigDecimal.valueOf(wxPay);
                 double wxTotal = wx.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double hjPay = Double.parseDouble(dataBean2.getHj_total());
-                BigDecimal hj = new BigDecimal(hjPay);
+                BigDecimal hj = BigDecimal.valueOf(hjPay);
                 double hjTotal = hj.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double slPay = Double.parseDouble(dataBean2.getSl_total());
-                BigDecimal sl = new BigDecimal(slPay);
+                BigDecimal sl = BigDecimal.valueOf(slPay);
                 double slTotal = sl.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double thPay = Double.parseDouble(dataBean2.getTh_total());
-                BigDecimal th = new BigDecimal(thPay);
+                BigDecimal th = BigDecimal.valueOf(thPay);
                 double thTotal = th.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double mainPay = Double.parseDouble(dataBean2.getMain_total());
-                BigDecimal main = new BigDecimal(mainPay);
+                BigDecimal main = BigDecimal.valueOf(mainPay);
                 double mainTotal = main.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double jcPay = Double.parseDouble(dataBean2.getJc_total());
-                BigDecimal jc = new BigDecimal(jcPay);
+                BigDecimal jc = BigDecimal.valueOf(jcPay);
                 double jcTotal = jc.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double totalPay = Double.parseDouble(dataBean2.getPrice_total());
-                BigDecimal total = new BigDecimal(totalPay);
+                BigDecimal total = BigDecimal.valueOf(totalPay);
                 double totalTotal = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // A zero amount hides its line instead of showing 0.0.
                 if (wxTotal != 0) {
