@@ -62,7 +62,6 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().register(this);
         rechargeModel = new RechargeModel();
         rechargeModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
             @Override
@@ -91,7 +90,7 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onFailed(int i, String s) {
-
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -99,6 +98,7 @@ public class RechargeActivity extends BaseActivity {
 
             }
         });
+        EventBus.getDefault().register(this);
         rechargeModel.getRechargeHistory();
     }
 
