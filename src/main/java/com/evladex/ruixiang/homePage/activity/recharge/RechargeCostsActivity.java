@@ -201,6 +201,10 @@ public class RechargeCostsActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }
                 } else if (what == 41300) {
+                    if (currentPos < 0 || currentPos >= valueList.size()) {
+                        ToastUtils.showShort("请重新选择充值金额");
+                        return;
+                    }
                     Intent intent = new Intent(RechargeCostsActivity.this, RechargePayActivity.class);
                     // All order extras come from the tile at currentPos. payment_type is fixed at
                     // 1 and range at 0 for this screen.
