@@ -490,13 +490,12 @@ public class RechargePayActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }
-                } else {
-                    // This is reached for every request code not matched above, and each is
-                    // treated as a locked user.
-                    ToastUtils.showShort("用户被锁定,无法支付");
-                    if (webSocketKit != null) {
-                        webSocketKit.closeWebSocket();
+                    } else {
+                        // A non-zero code from the lock check means the user is locked.
+                        ToastUtils.showShort("用户被锁定,无法支付");
+                        if (webSocketKit != null) {
+                            webSocketKit.closeWebSocket();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -506,7 +505,10 @@ public class RechargePayActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833 && webSocketKit != null) {
+                webSocketKit.closeWebSocket();
+            }
         }
 
         @Override
@@ -585,29 +587,29 @@ public class RechargePayActivity extends BaseActivity {
             public void run() {
                 payRl.setVisibility(View.VISIBLE);
                 // Each total is rounded to two places, half up, and a zero total hides its line.
-                // new BigDecimal(double) takes the exact binary value, so "2.675" shows as 2.67,
-                // not 2.68.
+                // BigDecimal.valueOf uses the decimal text of the double, so "2.675" shows as
+                // 2.68.
                 double wxTotal = Double.parseDouble(socketPay.getWx_total());
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = BigDecimal.valueOf(wxTotal);
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double hjTotal = Double.parseDouble(socketPay.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = BigDecimal.valueOf(hjTotal);
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double slTotal = Double.parseDouble(socketPay.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = BigDecimal.valueOf(slTotal);
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double thTotal = Double.parseDouble(socketPay.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = BigDecimal.valueOf(thTotal);
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double mainTotal = Double.parseDouble(socketPay.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = BigDecimal.valueOf(mainTotal);
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double jcTotal = Double.parseDouble(socketPay.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = BigDecimal.valueOf(jcTotal);
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double priceTotal = Double.parseDouble(socketPay.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = BigDecimal.valueOf(priceTotal);
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // The amount is wrapped in a font tag so Html.fromHtml shows it in the highlight
@@ -699,6 +701,7 @@ public class RechargePayActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(final MessageEvent event) {
         if (event != null && event.getWhat() == 10551303) {
+            EventBus.getDefault().removeStickyEvent(event);
             finishPay();
         }
     }
@@ -741,6 +744,8 @@ public class RechargePayActivity extends BaseActivity {
             // WeChat and no-fee cases pay the listed price. parseDouble throws here if price is
             // empty or missing.
             actPrice = Double.parseDouble(price);
+            feeRate = 0;
+            fee = 0;
             mPriceTv.setText(actPrice + "元");
             feeTv.setVisibility(View.GONE);
         }
