@@ -83,6 +83,8 @@ public class RechargeRecordActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recordList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
