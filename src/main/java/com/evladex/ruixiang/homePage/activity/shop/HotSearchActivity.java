@@ -155,7 +155,7 @@ public class HotSearchActivity extends BaseActivity {
                         }
                     }
 
-                    map.put("searchType", searchType);
+                    searchMap.put("searchType", searchType);
                     shopModel.getMoreShopList(searchMap);
                 } else {
                     swipeToLoadLayout.setLoadingMore(false);
@@ -298,7 +298,9 @@ public class HotSearchActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (what == 660226) {
+                    page--;
+                }
             }
 
             @Override
