@@ -186,10 +186,22 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                             // The picker reads this list: it holds the cities of the latest
                             // index (a last known place and the first fix each load one).
                             cityList.clear();
-                            cityList.addAll(shopIndexBean.getData().getCityList());
+                            if (shopIndexBean.getData().getCityList() != null) {
+                                cityList.addAll(shopIndexBean.getData().getCityList());
+                            }
+                            // Pages kept from an earlier index are given the lists of this one.
+                            if (shopListFragment != null) {
+                                shopListFragment.setDataList(dataBean.getMerchantList());
+                            }
+                            if (shopMapFragment != null) {
+                                shopMapFragment.setData(dataBean.getCityLatitude(), dataBean.getCityLongitude(), dataBean.getAllmarkers());
+                            }
                             // This must run after dataBean is set, because getFragment
-                            // dereferences it.
-                            initTabLayout();
+                            // dereferences it. A later index keeps the pages of the first, since
+                            // setting a new adapter re-creates the map page from its first lists.
+                            if (adapter == null) {
+                                initTabLayout();
+                            }
                         }
                     } else if (what == 660227) {
                         SearchSpecialBean searchSpecialBean = JSON.parseObject(response, SearchSpecialBean.class);
@@ -211,6 +223,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("加载失败");
                 }
             }
 
@@ -235,8 +248,9 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 //没有粗略定位权限，则申请
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return;
             }
             int REQUEST_CODE_CONTACT = 101;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -250,6 +264,14 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
             }
         }
         startLocation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
+        }
     }
 
     public void startLocation() {
