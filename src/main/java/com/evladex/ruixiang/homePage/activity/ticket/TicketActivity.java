@@ -88,6 +88,12 @@ public class TicketActivity extends BaseActivity {
         currentTab = selected_id;
         clearChoice();
         FragmentManager fManager = getSupportFragmentManager();
+        if (mTicketListFragment == null) {
+            mTicketListFragment = (TicketListFragment) fManager.findFragmentByTag(ONE_TAG);
+        }
+        if (mMyTicketFragment == null) {
+            mMyTicketFragment = (MyTicketFragment) fManager.findFragmentByTag(TWO_TAG);
+        }
         FragmentTransaction transaction = fManager.beginTransaction();
         // Hiding everything before showing one keeps a single fragment visible in fl_layout.
         hideFragments(transaction);
