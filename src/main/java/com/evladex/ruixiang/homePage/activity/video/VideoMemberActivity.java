@@ -89,9 +89,6 @@ public class VideoMemberActivity extends BaseActivity  {
 
     @Override
     protected void initData() {
-        // Balanced by unregister in onDestroy. The sticky subscriber also receives an event
-        // already posted as sticky.
-        EventBus.getDefault().register(this);
         videoModel=new VideoModel();
         videoModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
             @Override
@@ -124,6 +121,9 @@ public class VideoMemberActivity extends BaseActivity  {
 
             @Override
             public void onFailed(int what, String response) {
+                if(what==41812){
+                    refreshLayout.setRefreshing(false);
+                }
 
 
             }
@@ -133,6 +133,9 @@ public class VideoMemberActivity extends BaseActivity  {
 
             }
         });
+        // Balanced by unregister in onDestroy. The sticky subscriber also receives an event
+        // already posted as sticky.
+        EventBus.getDefault().register(this);
         videoModel.getVideoVipHistory();
 
     }
