@@ -96,7 +96,7 @@ public class VideoRecordActivity extends BaseActivity  {
 
             @Override
             public void onFailed(int what, String response) {
-
+                swipeRefreshLayout.setRefreshing(false);
 
             }
 
