@@ -238,6 +238,10 @@ public class VoucherListActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int what, String response) {
+                    if (what == 43008 && isRefresh) {
+                        isRefresh = false;
+                        refreshlayout.setRefreshing(false);
+                    }
                     // The literal "EMPTY" is silenced. Every other failure text is shown as
                     // received.
                     if (!("EMPTY").equals(response)) {
