@@ -124,6 +124,10 @@ public class VoucherTradingRecordActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
+                if (isRefresh){
+                    isRefresh = false;
+                    refreshlayout.setRefreshing(false);
+                }
                 // The failure carries the server's message as plain text; a toast appears only when
                 // it is non-empty.
                 if (!TextUtils.isEmpty(response)) {
