@@ -93,6 +93,12 @@ public class WalmartActivity extends BaseActivity {
         clearChioce();
         FragmentManager fManager = getSupportFragmentManager();
         FragmentTransaction transaction = fManager.beginTransaction();
+        if (mWalmartListFragment == null) {
+            mWalmartListFragment = (WalmartListFragment) fManager.findFragmentByTag(ONE_TAG);
+        }
+        if (mWalmartMyCardFragment == null) {
+            mWalmartMyCardFragment = (WalmartMyCardFragment) fManager.findFragmentByTag(TWO_TAG);
+        }
         // Hiding first leaves exactly one fragment visible. A newly created fragment is added
         // after these hide calls, so it stays shown.
         hideFragments(transaction);
