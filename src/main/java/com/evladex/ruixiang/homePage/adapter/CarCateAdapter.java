@@ -82,10 +82,10 @@ public class CarCateAdapter extends RecyclerView.Adapter<CarCateAdapter.ViewHold
         }
         // The last two items get the spacing below vV. With 5 items, positions 3 and 4 match.
         // setMargins replaces all four sides, so with one or two items position 0 also matches
-        // here and loses its top margin.
+        // here and its top margin is set again.
         if (position == mDatas.size() - 1 || position == mDatas.size() - 2) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.vV.getLayoutParams();
-            params.setMargins(0, 0, 0, spacingInPixels);
+            params.setMargins(0, position == 0 ? spacingInPixels : 0, 0, spacingInPixels);
             viewHolder.vV.setLayoutParams(params);
         }
 
