@@ -86,8 +86,11 @@ public class EvcardAdapter extends RecyclerView.Adapter<EvcardAdapter.ViewHolder
             }
         });
         // Typing writes straight into the item's title, so the custom amount is read back from the
-        // data. Each bind adds another watcher without removing earlier ones.
-        viewHolder.editText.addTextChangedListener(new TextWatcher() {
+        // data. The watcher from the previous bind is removed before the new one is added.
+        if (viewHolder.textWatcher != null) {
+            viewHolder.editText.removeTextChangedListener(viewHolder.textWatcher);
+        }
+        viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +105,8 @@ public class EvcardAdapter extends RecyclerView.Adapter<EvcardAdapter.ViewHolder
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.editText.addTextChangedListener(viewHolder.textWatcher);
         viewHolder.rootRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,6 +154,7 @@ public class EvcardAdapter extends RecyclerView.Adapter<EvcardAdapter.ViewHolder
         EditText editText;
         @BindView(R.id.tv_custom)
         TextView customTv;
+        TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
