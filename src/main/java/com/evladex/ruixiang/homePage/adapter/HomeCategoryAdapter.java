@@ -604,11 +604,13 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // The scanner is started right after the request is issued from
-                                // the dialog, without waiting for the user's answer.
+                                // The scanner is started here only if the permission is already
+                                // granted; otherwise opening it depends on the activity's result handling.
                                 ActivityCompat.requestPermissions((MainActivity) mContext, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
-                                Intent intent = new Intent(mContext, QRcodeActivity.class);
-                                mContext.startActivity(intent);
+                                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                    Intent intent = new Intent(mContext, QRcodeActivity.class);
+                                    mContext.startActivity(intent);
+                                }
 
                             }
                         }).show();
