@@ -76,7 +76,7 @@ public class LivingPaymentAdapter extends RecyclerView.Adapter<LivingPaymentAdap
         if(account != null && !"".equals(account) && account.length() > 4){
             sb.append(account.substring(0, 2)).append("**").append(account.substring(account.length()-4, account.length()));
         }else{
-            sb.append("**").append(account);
+            sb.append("**").append(account == null ? "" : account);
         }
         return sb.toString();
     }
