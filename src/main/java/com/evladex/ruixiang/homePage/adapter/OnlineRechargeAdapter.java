@@ -30,8 +30,9 @@ public class OnlineRechargeAdapter extends BaseQuickAdapter<Category.MenuItem,Ba
         ImageView iv_icon=helper.getView(R.id.iv_icon);
         final CheckBox checkBox=helper.getView(R.id.cb_select);
         iv_icon.setImageResource(item.getResourceId());
-        // setChecked runs before the new listener is set, so a reused row may fire the listener
+        // The old listener is cleared before setChecked, so a reused row does not fire the listener
         // from its previous item.
+        checkBox.setOnCheckedChangeListener(null);
         if(item.isAdd()){
             checkBox.setChecked(true);
         }else{
