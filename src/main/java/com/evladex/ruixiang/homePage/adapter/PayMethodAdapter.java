@@ -68,6 +68,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
         // that context's lifecycle.
         Glide.with(mContext).load(entity.getResourceId()).into(holder.iconIv);
         holder.typeTv.setText(entity.getTitle());
+        holder.selectCb.setOnCheckedChangeListener(null);
         if (entity.isAdd()){
             holder.selectCb.setChecked(true);
         }else {
