@@ -84,7 +84,7 @@ public class RechargeInfoAdapter extends RecyclerView.Adapter<RechargeInfoAdapte
             }
         });
         // Sets the selected background and white text on ACTION_DOWN. It restores the unselected
-        // background and the blue and grey text on ACTION_UP.
+        // background and the blue and grey text on ACTION_UP or ACTION_CANCEL.
         viewHolder.rootRl.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -94,7 +94,8 @@ public class RechargeInfoAdapter extends RecyclerView.Adapter<RechargeInfoAdapte
                     viewHolder.amountTv.setTextColor(mContext.getResources().getColor(R.color.white));
                     viewHolder.priceTv.setTextColor(mContext.getResources().getColor(R.color.white));
                 }
-                else if(event.getAction() == MotionEvent.ACTION_UP) {
+                else if(event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     v.setBackgroundResource(R.drawable.bg_recharge_unselected);
                     viewHolder.amountTv.setTextColor(mContext.getResources().getColor(R.color.color_508cfd));
                     viewHolder.priceTv.setTextColor(mContext.getResources().getColor(R.color.color_a3a2a2));
