@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.adapter.HomeCategoryAdapter;
@@ -27,6 +28,23 @@ public class HomeFragment extends BaseFragment {
     SwipeRefreshLayout refreshLayout;
     private HomeCategoryAdapter mAdapter;
     private boolean isRefresh;
+    private static final MyBaseModel.OnDataResponseListener EMPTY_LISTENER = new MyBaseModel.OnDataResponseListener() {
+        @Override
+        public void onStart(int what) {
+        }
+
+        @Override
+        public void onSucceed(int what, String response) {
+        }
+
+        @Override
+        public void onFailed(int what, String response) {
+        }
+
+        @Override
+        public void onFinish(int what) {
+        }
+    };
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +78,10 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -70,6 +91,13 @@ public class HomeFragment extends BaseFragment {
         });
 
         HomeModel.getInstance().getIndexInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        HttpManager.getInstance().cancelRequest(HomeModel.getInstance());
+        HomeModel.getInstance().setDataResponseListener(EMPTY_LISTENER);
+        super.onDestroy();
     }
 
     @Override
