@@ -81,12 +81,11 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void init() {
-        // Paired with unregister in onDestroy. The subscription is sticky, so a matching event
-        // posted earlier is delivered once registered.
-        EventBus.getDefault().register(this);
-
         cheModel = new CheModel();
         cheModel.setDataResponseListener(onDataResponseListener);
+        // Paired with unregister in onDestroy. The subscription is sticky, so a matching event
+        // posted earlier is delivered once registered, which needs cheModel to exist already.
+        EventBus.getDefault().register(this);
         cheModel.getMyCheList(page);
     }
 
@@ -140,6 +139,9 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, String response) {
+            if (what == 42067) {
+                stopLoading();
+            }
         }
 
         @Override
@@ -180,6 +182,9 @@ public class MineFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (what == 42067) {
+                    stopLoading();
+                }
             }
         }
 
@@ -187,6 +192,16 @@ public class MineFragment extends BaseFragment {
         public void onFinish(int what) {
         }
     };
+
+    private void stopLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            swipeToLoadLayout.setRefreshing(false);
+        } else if (isLoadMore) {
+            isLoadMore = false;
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+    }
 
     @OnClick({R.id.iv_left})
     public void onViewClicked(View view) {
