@@ -218,7 +218,7 @@ public class MovieFragment extends BaseFragment {
         addressData = data;
 
         if (!ListUtil.isCollectionEmpty(addressData.getRegion())) {
-            if (addressData.getRegion().get(1) != null) {
+            if (addressData.getRegion().size() > 2 && addressData.getRegion().get(2) != null) {
                 mTvCity.setText(addressData.getRegion().get(2));
             }
         }
