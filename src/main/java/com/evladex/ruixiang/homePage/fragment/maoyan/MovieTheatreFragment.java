@@ -97,6 +97,7 @@ public class MovieTheatreFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
+                        mAdapter.notifyDataSetChanged();
                         e.printStackTrace();
                     }
                 }
@@ -104,6 +105,9 @@ public class MovieTheatreFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
+                if (what == 41554) {
+                    refreshLayout.setRefreshing(false);
+                }
                 try {
                     // Not filtered by request tag: any failed request shows its msg as a short
                     // toast, but only when msg is non-empty. Parse errors are printed and
@@ -177,7 +181,7 @@ public class MovieTheatreFragment extends BaseFragment {
     public void setAddressData(AddressRsp.DataBean data) {
         addressData = data;
         if (!ListUtil.isCollectionEmpty(addressData.getRegion())) {
-            if (addressData.getRegion().get(1) != null) {
+            if (addressData.getRegion().size() > 2 && addressData.getRegion().get(2) != null) {
                 mTvCity.setText(addressData.getRegion().get(2));
             }
         }
