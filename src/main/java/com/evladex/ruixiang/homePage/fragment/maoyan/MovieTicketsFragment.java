@@ -84,6 +84,8 @@ public class MovieTicketsFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
+                    noDataTv.setVisibility(ListUtil.isCollectionEmpty(ticketList) ? View.VISIBLE : View.GONE);
                 }
             }
 
