@@ -53,9 +53,13 @@ public class ShopListFragment extends BaseFragment {
     private SwipeToLoadLayout swipeToLoadLayout;
     /**
      * onScrolled fires many times per scroll. This flag keeps the same page from being requested
-     * twice. Only a successful 660226 response clears it.
+     * twice. A 660226 response, successful or failed, clears it.
      */
     private boolean isLoading;
+    /**
+     * Set when the list is replaced while a page request is in flight, so that response is dropped.
+     */
+    private boolean discardPendingPage;
 
     /**
      * The cast needs the caller to pass an ArrayList, or it throws ClassCastException.
@@ -109,6 +113,10 @@ public class ShopListFragment extends BaseFragment {
                             isLoading = false;
                             dismisLoading();
                             swipeToLoadLayout.setLoadingMore(false);
+                            if (discardPendingPage) {
+                                discardPendingPage = false;
+                                break;
+                            }
                             MoreListBean moreListBean = JSON.parseObject(response, MoreListBean.class);
                             // The next page is added below the rows shown (mAdapter holds this
                             // same list).
@@ -130,6 +138,15 @@ public class ShopListFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
+                if (what == 660226) {
+                    isLoading = false;
+                    swipeToLoadLayout.setLoadingMore(false);
+                    if (discardPendingPage) {
+                        discardPendingPage = false;
+                    } else {
+                        page--;
+                    }
+                }
             }
 
             @Override
@@ -268,6 +285,9 @@ public class ShopListFragment extends BaseFragment {
         // A new search shows its first page; scrolling on asks for its page 2.
         page = 1;
         hasData = 1;
+        if (isLoading) {
+            discardPendingPage = true;
+        }
         dataList.clear();
         if (!ListUtil.isCollectionEmpty(merchantListBeans)) {
             dataList.addAll(merchantListBeans);
