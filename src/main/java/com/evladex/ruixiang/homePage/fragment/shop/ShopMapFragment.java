@@ -110,6 +110,24 @@ public class ShopMapFragment extends BaseFragment {
         if (null != mMapView) mMapView.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != mMapView) mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (null != mMapView) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mMapView) mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Needs initView to have run first, because mTencentMap is only assigned there. A null or
      * empty dataList leaves the map with no markers.
