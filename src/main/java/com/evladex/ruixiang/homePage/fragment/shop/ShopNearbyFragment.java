@@ -91,9 +91,34 @@ public class ShopNearbyFragment extends BaseFragment {
         mTencentMap.setZoom(12);
 
         for (ShopIndexBean.DataBean.NearbyBean data : nearbyList) {
+            double markerLat, markerLng;
+            try {
+                markerLat = Double.parseDouble(data.getLatitude());
+                markerLng = Double.parseDouble(data.getLongitude());
+            } catch (NumberFormatException | NullPointerException e) {
+                continue;
+            }
             mTencentMap.addMarker(new MarkerOptions()
-                    .position(new LatLng(Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()))).title(data.getTitle()));
+                    .position(new LatLng(markerLat, markerLng)).title(data.getTitle()));
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != mMapView) mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (null != mMapView) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mMapView) mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
