@@ -45,6 +45,7 @@ public class BuyTicketFragment extends BaseFragment {
     @Override
     public void initView() {
         // The adapter shows four default-constructed entries, added here on every initView.
+        ticketList.clear();
         ticketList.add(new BuyTicketRsp());
         ticketList.add(new BuyTicketRsp());
         ticketList.add(new BuyTicketRsp());
