@@ -74,8 +74,10 @@ public class TicketListFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The only action on swipe-to-refresh is setting this flag.
+                // Swipe-to-refresh sets this flag, redraws the list and ends the spinner.
                 isRefresh = true;
+                mAdapter.notifyDataSetChanged();
+                refreshLayout.setRefreshing(false);
             }
         });
 
