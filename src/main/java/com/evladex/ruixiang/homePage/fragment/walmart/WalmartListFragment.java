@@ -94,7 +94,10 @@ public class WalmartListFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -112,8 +115,8 @@ public class WalmartListFragment extends BaseFragment {
     }
 
     /**
-     * Each call builds a new adapter and layout manager. The refresh listener is attached only
-     * once at least one row has arrived.
+     * Each call builds a new adapter and layout manager. The refresh listener is attached on
+     * every call, whether or not any row has arrived.
      */
     private void refreashData() {
         if (walmartList.size() == 0)
@@ -135,15 +138,15 @@ public class WalmartListFragment extends BaseFragment {
 
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-
-            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    isRefresh = true;
-                    walmartModel.getWalmartCardList();
-                }
-            });
         }
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                isRefresh = true;
+                walmartModel.getWalmartCardList();
+            }
+        });
     }
 
 }
