@@ -108,16 +108,28 @@ public class WalmartMyCardFragment extends BaseFragment {
                     }
 
                 } catch (Exception e) {
-                    // Exceptions from parsing or list access are printed, and nothing after the
-                    // failing line runs.
+                    // Exceptions from parsing or list access are printed. For a page reply the
+                    // spinners and flags are reset and the adapter is told the list may have changed.
                     e.printStackTrace();
+                    if (what == 659716) {
+                        isRefresh = false;
+                        isLoadMore = false;
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
 
             }
 
             @Override
             public void onFailed(int what, String response) {
-
+                if (what == 659716) {
+                    isRefresh = false;
+                    isLoadMore = false;
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
             }
 
             @Override
