@@ -77,6 +77,7 @@ public class PhoneListWindow extends BasePopupWindow {
                 // spaces do not count. The text is wrapped in a new ListBean, so it matches the
                 // list callback's type.
                 if(charSequence.toString().trim().length() == 11) {
+                    SoftInputUtil.hideSoftInput(getContext() , phoneEt);
                     dataCallback.itemClick(new MobileBindListRsp.DataBean.ListBean(charSequence.toString().trim()));
                     dismissWithOutAnima();
                 }
