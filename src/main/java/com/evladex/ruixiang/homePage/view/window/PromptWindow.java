@@ -91,8 +91,8 @@ public class PromptWindow extends BasePopupWindow{
                     .into(mIconIv); //目标ImageView
             switch (promptType) {
                 case 659456:
-                    mTitleTv.setText("充值成功");
-                    mTipTv.setText("恭喜您手机充值成功");
+                    mTitleTv.setText("充值失败");
+                    mTipTv.setText("很遗憾,您的手机充值失败\n请检查下网络哟~");
                     mButtonBs.setText("知道了");
                     break;
                 case 659457:
