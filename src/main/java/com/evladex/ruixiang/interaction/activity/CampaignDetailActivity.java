@@ -207,6 +207,9 @@ public class CampaignDetailActivity extends BaseActivity {
                 activityModel.postComment(activityId, commentStr);
                 break;
             case R.id.iv_baoming:
+                if (activityInfo == null) {
+                    return;
+                }
                 // The ended check runs before the not-started check.
                 if (activityInfo.getIsend() == 1) {
                     ToastUtils.showShort("报名已截止");
