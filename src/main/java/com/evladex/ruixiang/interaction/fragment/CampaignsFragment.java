@@ -15,6 +15,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.interaction.activity.CampaignDetailActivity;
@@ -137,10 +138,19 @@ public class CampaignsFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            recyview.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyview.setAdapter(mAdapter);
         }else{
             mAdapter.notifyDataSetChanged();
         }
+        recyview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyview.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (activityModel != null) {
+            activityModel.setDataResponseListener(null);
+            HttpManager.getInstance().cancelRequest(activityModel);
+        }
+        super.onDestroyView();
     }
 }
