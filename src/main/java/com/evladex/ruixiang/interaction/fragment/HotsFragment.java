@@ -74,7 +74,10 @@ public class HotsFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-
+                if(isRefresh){
+                    isRefresh=false;
+                    refreshlayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -99,10 +102,10 @@ public class HotsFragment extends BaseFragment {
         // The adapter is kept across view recreation, so later calls only notify it.
         if(adapter==null){
             adapter = new InteractionHotsAdapter(getActivity(), hotData);
-            recyview.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyview.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
         }
+        recyview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyview.setAdapter(adapter);
     }
 }
