@@ -87,11 +87,13 @@ public class NewsFragment extends BaseFragment {
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopLoading();
                 }
             }
 
             @Override
             public void onFailed(int what, String response) {
+                stopLoading();
             }
 
             @Override
@@ -135,10 +137,21 @@ public class NewsFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            recyview.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyview.setAdapter(mAdapter);
         } else {
             mAdapter.notifyDataSetChanged();
+        }
+        recyview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyview.setAdapter(mAdapter);
+    }
+
+    private void stopLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshlayout.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            refreshlayout.setLoadingMore(false);
         }
     }
 }
