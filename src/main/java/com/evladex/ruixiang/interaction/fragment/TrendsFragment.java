@@ -78,20 +78,24 @@ public class TrendsFragment extends BaseFragment {
                     }
                     // Null or empty data keeps currentPage, so the next load-more requests the
                     // same page again.
-                    if (dynamicBean.getData() != null && dynamicBean.getData().size() > 0){
+                    if (dynamicBean != null && dynamicBean.getData() != null && dynamicBean.getData().size() > 0){
                         currentPage++;
                         dynamicList.addAll(dynamicBean.getData());
                     }
-                    // This is reached for every reply, so the adapter from initView must exist
-                    // before the first page returns.
-                    mAdapter.notifyDataSetChanged();
+                    // This is reached for every reply. If the adapter from initView does not exist
+                    // yet, initView later creates it over dynamicList.
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopLoading();
                 }
             }
 
             @Override
             public void onFailed(int what, String response) {
+                stopLoading();
             }
 
             @Override
@@ -100,6 +104,17 @@ public class TrendsFragment extends BaseFragment {
         });
         // The first page is requested here, and its result is appended in onSucceed.
         dynamicModel.getDynamicList(currentPage);
+    }
+
+    private void stopLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshlayout.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            refreshlayout.setLoadingMore(false);
+        }
     }
 
     @Override
@@ -136,10 +151,10 @@ public class TrendsFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            recyview.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyview.setAdapter(mAdapter);
         } else {
             mAdapter.notifyDataSetChanged();
         }
+        recyview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyview.setAdapter(mAdapter);
     }
 }
