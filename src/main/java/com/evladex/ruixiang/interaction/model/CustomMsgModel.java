@@ -45,9 +45,9 @@ public class CustomMsgModel {
         // time is in seconds, hence the multiply by 1000. Zero returns the current time formatted.
         if (time != 0) {
             String nowTime2 = format.format(new Date(time * 1000));
-            String nowTime = now.substring(0, 11);
+            String nowTime = now.substring(0, 8);
             if (nowTime2.contains(nowTime)) {
-                nowTime2 = nowTime2.substring(12);
+                nowTime2 = nowTime2.substring(9);
             }
             now=nowTime2;
         }
