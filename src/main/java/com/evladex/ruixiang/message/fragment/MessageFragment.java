@@ -16,6 +16,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.BaseRecyclerAdapter;
@@ -79,6 +80,11 @@ public class MessageFragment extends BaseFragment {
           currentPage++;
         }catch(Exception e){
           e.printStackTrace();
+          isRefresh = false ;
+          isLodeMore = false ;
+          swipelayout.setRefreshing(false);
+          swipelayout.setLoadingMore(false);
+          adapter.notifyDataSetChanged();
         }
       }
 
@@ -136,14 +142,19 @@ public class MessageFragment extends BaseFragment {
         if(messageList.get(position).getIs_url() == 1){
           String url = messageList.get(position).getUrl();
           // id and type are read from the url's query string
-          int idStart = url.indexOf("id=");
-          int idEnd = url.indexOf("&");
-          int typeStart = url.indexOf("type=");
-          String id = url.substring(idStart + 3,idEnd);
-          String type = url.substring(typeStart+5);
+          String id = queryValue(url, "id");
+          String type = queryValue(url, "type");
+          int newsType;
+          int newsId;
+          try {
+            newsType = Integer.parseInt(type);
+            newsId = Integer.parseInt(id);
+          } catch (NumberFormatException e) {
+            return;
+          }
           Intent detail = new Intent(getContext(), NewDetailActivity.class);
-          detail.putExtra("news_type",Integer.parseInt(type));
-          detail.putExtra("news_id",Integer.parseInt(id));
+          detail.putExtra("news_type",newsType);
+          detail.putExtra("news_id",newsId);
           startActivity(detail);
         }
       }
@@ -181,5 +192,23 @@ public class MessageFragment extends BaseFragment {
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if(messageModel!=null){
+      messageModel.setDataResponseListener(null);
+      HttpManager.getInstance().cancelRequest(messageModel);
+    }
+    super.onDestroyView();
+  }
+
+  private static String queryValue(String url, String name) {
+    for (String part : url.split("[?&]")) {
+      if (part.startsWith(name + "=")) {
+        return part.substring(name.length() + 1);
+      }
+    }
+    return null;
   }
 }
