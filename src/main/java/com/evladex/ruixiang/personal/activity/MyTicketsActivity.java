@@ -32,6 +32,9 @@ public class MyTicketsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) != null) {
+            return;
+        }
         MovieTicketsFragment movieTicketsFragment = new MovieTicketsFragment();
         // The fragment is added, not replaced, so framelayout is expected to be empty at this
         // point.
