@@ -108,7 +108,9 @@ public class BizCardPkgeActivity extends BaseActivity {
                                 bizCardPkgModel.getCardList();
                             }
                             // The server message is shown whether the add succeeded or not.
-                            ToastUtils.showShort(resulte.getMsg());
+                            if (resulte != null) {
+                                ToastUtils.showShort(resulte.getMsg());
+                            }
                         }
                     }
                 }
@@ -120,6 +122,7 @@ public class BizCardPkgeActivity extends BaseActivity {
 
                 @Override
                 public void onFinish(int what) {
+                    refreshlayout.setRefreshing(false);
 
                 }
             });
