@@ -124,6 +124,8 @@ public class BizCardTradingRecordActivity extends BaseActivity {
                         }
                     }
                     bizCardRecordAdapter.notifyDataSetChanged();
+                    // Keeps load-more from firing when the rows do not fill the screen.
+                    bizCardRecordAdapter.disableLoadMoreIfNotFullPage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -164,9 +166,9 @@ public class BizCardTradingRecordActivity extends BaseActivity {
                 int end;
                 int size;
                 size = dataSouces.size();
-                // Lists under the threshold were shown whole in onSucceed, so there is nothing
+                // Lists up to the threshold were shown whole in onSucceed, so there is nothing
                 // more to load.
-                if (size < maxSouceLength) {
+                if (size <= maxSouceLength) {
                     bizCardRecordAdapter.loadMoreEnd();
                 } else {
                     start = limit * loadNum;
@@ -186,8 +188,6 @@ public class BizCardTradingRecordActivity extends BaseActivity {
             }
         }, rvBizcardRecord);
         bizCardRecordAdapter.setPreLoadNumber(18);
-        // Keeps load-more from firing when the rows do not fill the screen.
-        bizCardRecordAdapter.disableLoadMoreIfNotFullPage();
         rvBizcardRecord.setLayoutManager(new LinearLayoutManager(this));
         rvBizcardRecord.setAdapter(bizCardRecordAdapter);
         bizCardRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -237,6 +237,7 @@ public class BizCardTradingRecordActivity extends BaseActivity {
                     ToastUtils.showShort("请输入关键字!");
                 } else {
                     isRefresh = true;
+                    loadNum = 0;
                     llSearchFrame.setVisibility(View.GONE);
                     // Keyword search drops the date filter, and picking a date clears the keyword,
                     // so only one filter is active at a time.
@@ -269,6 +270,7 @@ public class BizCardTradingRecordActivity extends BaseActivity {
                 long milliseconds = date.getTime();
                 searchDate = DateUtil.timeToDate(milliseconds);
                 isRefresh = true;
+                loadNum = 0;
                 searchStr = "";
                 refreshlayout.setRefreshing(true);
                 bizCardPkgModel.getCardRecordList(cardId, searchDate, searchStr);
