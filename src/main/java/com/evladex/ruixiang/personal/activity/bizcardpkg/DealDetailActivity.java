@@ -211,6 +211,8 @@ public class DealDetailActivity extends BaseActivity {
      */
     private String getPayType(String typeStr) {
         String pt = "";
+        if (typeStr == null)
+            return pt;
         switch (typeStr) {
             case "black":
                 pt = "黑金卡支付";
