@@ -84,7 +84,7 @@ public class BgCardHelpCenterActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-
+                refreshlayout.setRefreshing(false);
             }
 
             @Override
