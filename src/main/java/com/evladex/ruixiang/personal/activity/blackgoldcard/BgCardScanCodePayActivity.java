@@ -124,6 +124,12 @@ public class BgCardScanCodePayActivity extends BaseActivity {
         bottomSheetDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     //获取通信事件
     @Subscribe
     public void getScanCodeResult(ScanResultEvent event) {
