@@ -98,8 +98,16 @@ public class BindRealCardActivity extends BaseActivity {
                 public void onFailed(int what, String response) {
                     // On failure the body is still parsed for a message. An empty tip falls back
                     // to the default failure text in showBindWindow.
-                    BaseInfo baseInfo = JSON.parseObject(response, BaseInfo.class);
-                    showBindWindow(2,baseInfo.getMsg());
+                    String tip = null;
+                    try {
+                        BaseInfo baseInfo = JSON.parseObject(response, BaseInfo.class);
+                        if (baseInfo != null) {
+                            tip = baseInfo.getMsg();
+                        }
+                    } catch (Exception e) {
+                        tip = response;
+                    }
+                    showBindWindow(2,tip);
                 }
 
                 @Override
