@@ -137,7 +137,7 @@ public class BlackGoldCardBalanceActivity extends BaseActivity {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout_biztrans_record, null, false);
         TextView tv = emptyView.findViewById(R.id.tv_empty_tip);
         tv.setText("暂无金额记录");
-        tv.setCompoundDrawables(null, ContextCompat.getDrawable(this, R.drawable.icon_zanwujingqianjilu), null, null);
+        tv.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.icon_zanwujingqianjilu), null, null);
         blackGoldCardBalanceAdapter.setEmptyView(emptyView);
         rvBalance.setAdapter(blackGoldCardBalanceAdapter);
         rvBalance.setLayoutManager(new LinearLayoutManager(this));
