@@ -60,9 +60,12 @@ public class BlackGoldCardNumberActivity extends BaseActivity {
 
             @Override
             public void onSucceed(int what, String response) {
-                // The data is used whatever the response code is. A null info or data throws at
-                // the next lines.
+                // The data is used whatever the response code is. A null info or data ends the
+                // handling here.
                 BgCardNumberInfo info = JSON.parseObject(response, BgCardNumberInfo.class);
+                if (info == null || info.getData() == null) {
+                    return;
+                }
                 final BgCardNumberInfo.DataBean data = info.getData();
                 tvCardNum.setText(data.getCardNo());
 
@@ -103,6 +106,7 @@ public class BlackGoldCardNumberActivity extends BaseActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
 
