@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
@@ -135,7 +136,12 @@ public class ChangeRealCardActivity extends BaseActivity {
 
                         @Override
                         public void onSucceed(int what, String response) {
-                            ToastUtils.showShort("绑定成功!");
+                            JSONObject result = JSON.parseObject(response);
+                            if (result.getIntValue("code") == 0) {
+                                ToastUtils.showShort("绑定成功!");
+                            } else {
+                                ToastUtils.showShort(result.getString("msg"));
+                            }
                         }
 
                         @Override
@@ -152,7 +158,13 @@ public class ChangeRealCardActivity extends BaseActivity {
             });
             tv_bind_type.setText(bindTypes[choiceType]);
             // The query runs asynchronously and the dialog is shown right after, so the card
-            // fields stay blank or stale until the response arrives.
+            // fields are cleared here and stay blank until the response arrives.
+            tv_original_card.setText("");
+            tv_originalcard_info.setText("");
+            tv_new_card.setText("");
+            tv_newcard_info.setText("");
+            tv_main_card.setText("");
+            tv_maincard_info.setText("");
             bgCardModel.QueryCard(cancelsign, num, pw, csv, new MyBaseModel.OnDataResponseListener() {
                 @Override
                 public void onStart(int what) {
