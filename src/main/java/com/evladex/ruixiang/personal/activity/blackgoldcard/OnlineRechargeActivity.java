@@ -98,6 +98,10 @@ public class OnlineRechargeActivity extends BaseActivity {
      * When false, further unbound-card 444 messages are dropped until onResume.
      */
     private boolean handMsg = true;
+    /**
+     * The amount the user confirmed, used for the pre-order request.
+     */
+    private String rechargePrice;
 
     @Override
     protected int getLayoutId() {
@@ -265,6 +269,7 @@ public class OnlineRechargeActivity extends BaseActivity {
                 rechargeConfirmWindow.setDataCallback(new RechargeConfirmWindow.DataCallback() {
                     @Override
                     public void itemClick() {
+                        rechargePrice = price;
                         cardMode.getCardRecharge(price);
                     }
                 });
@@ -385,10 +390,9 @@ public class OnlineRechargeActivity extends BaseActivity {
                 if (what == 43090) {
                     CardPreOrderPo cardPreOrderPo = JSON.parseObject(response, CardPreOrderPo.class);
                     if (cardPreOrderPo != null) {
-                        // The amount is read from the field again here, not taken from the
-                        // confirmed price. An edit made while the request was pending changes the
-                        // pre-order amount.
-                        cardMode.getRechargePreOrder(etMoney.getText().toString(), cardPreOrderPo.getData());
+                        // The confirmed price is used here, so an edit made while the request was
+                        // pending does not change the pre-order amount.
+                        cardMode.getRechargePreOrder(rechargePrice, cardPreOrderPo.getData());
                     }
                 } else if (what == 43091) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
@@ -432,11 +436,11 @@ public class OnlineRechargeActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }
-                } else {
-                    ToastUtils.showShort("用户被锁定,无法支付");
-                    if(webSocketKit != null){
-                        webSocketKit.closeWebSocket();
+                    } else {
+                        ToastUtils.showShort("用户被锁定,无法支付");
+                        if(webSocketKit != null){
+                            webSocketKit.closeWebSocket();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -446,9 +450,18 @@ public class OnlineRechargeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-            // Failures are shown using the server's msg field.
-            BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-            ToastUtils.showShort(baseResponse.getMsg());
+            // Failures are shown using the server's msg field. A plain-text body was already
+            // shown by HttpManager.
+            try {
+                BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
+                ToastUtils.showShort(baseResponse.getMsg());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833 && webSocketKit != null) {
+                webSocketKit.closeWebSocket();
+            }
         }
 
         @Override
@@ -469,25 +482,25 @@ public class OnlineRechargeActivity extends BaseActivity {
                 // 9.999 shows as "10.0" and 12.5 as "12.5", because joining a double to a string
                 // drops trailing zeros.
                 double wxTotal = Double.parseDouble(socketPay.getWx_total());
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = BigDecimal.valueOf(wxTotal);
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double hjTotal = Double.parseDouble(socketPay.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = BigDecimal.valueOf(hjTotal);
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double slTotal = Double.parseDouble(socketPay.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = BigDecimal.valueOf(slTotal);
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double thTotal = Double.parseDouble(socketPay.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = BigDecimal.valueOf(thTotal);
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double mainTotal = Double.parseDouble(socketPay.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = BigDecimal.valueOf(mainTotal);
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double jcTotal = Double.parseDouble(socketPay.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = BigDecimal.valueOf(jcTotal);
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double priceTotal = Double.parseDouble(socketPay.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = BigDecimal.valueOf(priceTotal);
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // A line whose rounded amount is exactly 0 is hidden, so a total of 0.004 rounds
