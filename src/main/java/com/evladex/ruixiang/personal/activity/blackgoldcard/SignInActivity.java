@@ -283,6 +283,7 @@ public class SignInActivity extends BaseActivity {
                     public void onSucceed(int what, String response) {
                         MySignInInfo mySignInInfo = JSON.parseObject(response, MySignInInfo.class);
                         List<MySignInInfo.DataBean.DaysBean> days = mySignInInfo.getData().getDays();
+                        if (days == null) return;
                         for (MySignInInfo.DataBean.DaysBean day : days) {
                             // Calendar.getInstance() starts at today and only the day of month is
                             // changed, so the marks land in the current month, the month that was
