@@ -232,9 +232,13 @@ public class TransactionQueryActivity extends BaseActivity {
                     data.addAll(transactionListInfo.getData());
                     adapter.addData(transactionListInfo.getData());
                 }
-                // Called after every successful page. It ends load-more, and true hides the end
-                // footer.
-                adapter.loadMoreEnd(true);
+                // An empty page ends load-more, and true hides the end footer. Otherwise the
+                // next page may still be requested.
+                if (transactionListInfo.getData().isEmpty()) {
+                    adapter.loadMoreEnd(true);
+                } else {
+                    adapter.loadMoreComplete();
+                }
             }
 
             @Override
