@@ -94,6 +94,8 @@ public class CardMode extends MyBaseModel {
                 typeStr = "open/OfGasCallBak/";
                 break;
             case 8:
+                scene = "主卡在线充值";
+                typeStr = "open/BlkRechargeCallBak/";
                 break;
         }
 
