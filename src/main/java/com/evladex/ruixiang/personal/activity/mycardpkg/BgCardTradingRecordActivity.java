@@ -100,9 +100,9 @@ public class BgCardTradingRecordActivity extends BaseActivity {
                 // 25..49).
                 loadNum++;
                 int size = dataSouces.size();
-                // Lists under 60 rows were shown whole on success, so there is nothing more to
-                // add.
-                if (size<maxSouceLength) {
+                // Lists of 60 rows or fewer were shown whole on success, so there is nothing more
+                // to add.
+                if (size<=maxSouceLength) {
                     recordAdapter.loadMoreEnd();
                 }else{
                     int startNumPerLoad = (limit * loadNum);
