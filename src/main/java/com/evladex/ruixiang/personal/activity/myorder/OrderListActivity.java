@@ -258,6 +258,9 @@ public class OrderListActivity extends BaseActivity {
             //全球购商城
             ShopOrderInfo mExpData = JSON.parseObject(response, ShopOrderInfo.class);
             globalData = mExpData.getData();
+            if (globalData == null) {
+                globalData = new ArrayList<>();
+            }
             // Example with 80 items: they exceed 60, so only items 0 to 24 are added. With 60
             // items or fewer, all are added at once.
             if (globalData != null && globalData.size() > maxSouceLength) {
@@ -270,6 +273,9 @@ public class OrderListActivity extends BaseActivity {
             //充值缴费
             RechargeListInfo rechargeListInfo = JSON.parseObject(response, RechargeListInfo.class);
             rechargeData = rechargeListInfo.getData();
+            if (rechargeData == null) {
+                rechargeData = new ArrayList<>();
+            }
             if (rechargeData.size() > maxSouceLength) {
                 rechargeRvList.addAll(rechargeData.subList(0, limit));
             } else {
