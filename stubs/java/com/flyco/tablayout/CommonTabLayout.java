@@ -66,6 +66,10 @@ public class CommonTabLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
     public void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         updateTabs();

@@ -176,8 +176,8 @@ public class MyRedPkgActivity extends BaseActivity {
     }
 
     /**
-     * Fills in the totals and shows the received list. The sent list is only stored here and is
-     * shown when its tab is opened.
+     * Fills in the totals and shows the received list. The sent list is stored here, and the sent
+     * tab is rebuilt with it if that tab is already open.
      */
     private void setViewData(MyRedPkgInfo.DataBean dataBean) {
         tvReceiveMoney.setText(dataBean.getGrabBonusTotalPrice()+"元");
@@ -187,6 +187,9 @@ public class MyRedPkgActivity extends BaseActivity {
         myBonus = dataBean.getMyBonus();
         grabBonus = dataBean.getGrabBonus();
         myReceiveRedPkgAdapter.setNewData(grabBonus);
+        if (tablayout.getCurrentTab() == 1) {
+            onViewClicked(llSendRedpkg);
+        }
     }
 
     @OnClick({R.id.ll_receive_redpkg, R.id.ll_send_redpkg})
@@ -207,8 +210,8 @@ public class MyRedPkgActivity extends BaseActivity {
                 tablayout.setCurrentTab(1);
 
                 // A new adapter is built each time, holding myBonus as it is at the moment of the
-                // click. A response that arrives later updates only the received adapter, so this
-                // list stays as it was built.
+                // click. A response that arrives later while this tab is open rebuilds it through
+                // setViewData.
                 MyRedPkgAdapter myRedPkgAdapter = new MyRedPkgAdapter(myBonus);
                 ViewGroup parent = (ViewGroup) emptyView.getParent();
                 if (parent!=null){
