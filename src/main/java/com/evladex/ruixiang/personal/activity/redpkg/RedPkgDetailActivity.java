@@ -222,6 +222,7 @@ public class RedPkgDetailActivity extends BaseActivity {
                         String vipName = text.subSequence(0, text.length() - 3).toString();
                         WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(RedPkgDetailActivity.this)).shareToXprocedure(redPkgOrder, 0, vipName);
                         // The screen closes after the share request is sent.
+                        shareSheetDialog.dismiss();
                         finish();
                     }
                 }
