@@ -228,6 +228,7 @@ public class SendRedPkgActivity extends BaseActivity {
                 public void onClick(View v) {
                     shareType = 1;
                     WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(SendRedPkgActivity.this)).shareToXprocedure(redPkgOrder, 0, vipName);
+                    shareSheetDialog.dismiss();
                     finish();
                 }
             });
