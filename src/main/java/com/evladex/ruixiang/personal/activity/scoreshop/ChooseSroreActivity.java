@@ -51,7 +51,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
     private ScoreShopModel scoreModel;
 
     /**
-     * Number of extra pages of 20 already appended after the first; reset to 0 by pull-to-refresh.
+     * Number of extra pages of 20 already appended after the first; reset to 0 by each list response.
      */
     int loadNum;
     private boolean isRefresh;
@@ -91,7 +91,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
             @Override
             public void onSucceed(int what, String resultCode) {
                 try {
-                    // The refresh spinner is stopped only by the next successful list response.
+                    // The refresh spinner is stopped by the next list response, successful or failed.
                     if (isRefresh) {
                         isRefresh = false;
                         refreshLayout.setRefreshing(false);
@@ -100,7 +100,8 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
                     // Same list the adapter holds; cleared before refilling so a new response
                     // replaces the old rows.
                     shopList.clear();
-                    dataSource = shopPo.getData().getAgent();
+                    loadNum = 0;
+                    dataSource = shopPo != null && shopPo.getData() != null ? shopPo.getData().getAgent() : null;
                     if (shopPo != null && shopPo.getData() != null && !ListUtil.isCollectionEmpty(dataSource)) {
                         // 数据较多时先只显示第一页，其余通过加载更多分页追加
                         if (dataSource != null && dataSource.size() >= maxSouceLength) {
@@ -110,6 +111,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
                         }
                     }
                     chooseStoreAdapter.notifyDataSetChanged();
+                    chooseStoreAdapter.loadMoreComplete();
                     dismisLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -118,7 +120,10 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
 
             @Override
             public void onFailed(int what, String resultCode) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -194,7 +199,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resets paging and asks again; onSucceed stops the spinner.
+                // Resets paging and asks again; onSucceed or onFailed stops the spinner.
                 loadNum = 0;
                 isRefresh = true;
                 scoreModel.getShopList("" + lat, "" + lng);
@@ -215,8 +220,8 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // 请求权限
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return;
             }
         }
 
@@ -228,8 +233,8 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
 
             //验证是否许可权限
             for (String str : permissions) {
-                // startLocation is reached only when every permission in this array is already
-                // granted.
+                // startLocation is reached here only when every permission in this array is already
+                // granted; otherwise onRequestPermissionsResult starts it once they are granted.
                 if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     int REQUEST_CODE_CONTACT = 101;
@@ -243,6 +248,19 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
         //初始化定位
         startLocation();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 || requestCode == 101) {
+            for (int grant : grantResults) {
+                if (grant != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            startLocation();
+        }
     }
 
     @Override
