@@ -72,7 +72,7 @@ public class ScoreDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String response) {
                 if (response != null) {
-                    // The spinner is cleared after any non-null response, even when code is
+                    // The spinner is cleared after any response, even when code is
                     // nonzero or data is missing.
                     ScoreLogsPO resulte = JSONObject.parseObject(response, ScoreLogsPO.class);
                     if (resulte != null && resulte.getCode() == 0) {
@@ -89,15 +89,17 @@ public class ScoreDetailActivity extends BaseActivity {
                                 list.addAll(scoreLogs);
                             }
                             adapter.notifyDataSetChanged();
+                            adapter.loadMoreComplete();
+                            adapter.disableLoadMoreIfNotFullPage();
                         }
                     }
-                    refreshlayout.setRefreshing(false);
                 }
+                refreshlayout.setRefreshing(false);
             }
 
             @Override
             public void onFailed(int what, String response) {
-
+                refreshlayout.setRefreshing(false);
             }
 
             @Override
@@ -162,7 +164,6 @@ public class ScoreDetailActivity extends BaseActivity {
 
         adapter.openLoadAnimation();
         adapter.setPreLoadNumber(15);
-        adapter.disableLoadMoreIfNotFullPage();
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         refreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
