@@ -19,9 +19,10 @@ import java.util.List;
 public class OnlineRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     OnItemClickListener itemClickListener;
     /**
-     * Each bind appends the row's checkbox, so indexes follow the order in which rows were bound.
+     * Each bound checkbox is held once and tagged with the position of the row it shows.
      */
     List<CheckBox> checkBoxList = new ArrayList<>();
+    int selectedPosition = -1;
     List<Object> list;
 
     public OnlineRechargeAdapter(@Nullable List<Object> data) {
@@ -34,7 +35,9 @@ public class OnlineRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHold
         helper.setText(R.id.tv_type, item.toString());
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         CheckBox checkBox = helper.getView(R.id.cb_select);
-        checkBoxList.add(checkBox);
+        if (!checkBoxList.contains(checkBox)) {
+            checkBoxList.add(checkBox);
+        }
         // Scans for an equal item and keeps the last match. An item with no match stays at 0.
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
@@ -58,6 +61,8 @@ public class OnlineRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHold
         RelativeLayout rl_root = (RelativeLayout) helper.getView(R.id.rl_root);
         // The anonymous listener needs an effectively final copy of the position.
         int finalPosition = position;
+        checkBox.setTag(R.id.cb_select, finalPosition);
+        checkBox.setChecked(finalPosition == selectedPosition);
         rl_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,12 +73,13 @@ public class OnlineRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHold
     }
 
     /**
-     * Checks the box at this index in bind order and unchecks all the others.
+     * Checks the box bound to this position and unchecks all the others.
      */
     private void selectCheckBox(int position) {
+        selectedPosition = position;
         for (int i = 0; i < checkBoxList.size(); i++) {
             CheckBox checkBox = checkBoxList.get(i);
-            if (i == position) {
+            if (Integer.valueOf(position).equals(checkBox.getTag(R.id.cb_select))) {
                 checkBox.setChecked(true);
             } else {
                 checkBox.setChecked(false);
