@@ -60,6 +60,7 @@ public class SignInPicAdapter extends RecyclerView.Adapter<SignInPicAdapter.View
             if (list == null || list.size() == 0)return;
             for (int i = 0; i < list.size(); i++) {
                 Item item = list.get(i);
+                if (item == null) continue;
                 if (i < days) {
                     selectItem(item, i);
                 } else {
@@ -109,10 +110,11 @@ public class SignInPicAdapter extends RecyclerView.Adapter<SignInPicAdapter.View
         tvscore.setText(score);
         tvDay.setText(bean.getDay() + "");
         Item e = new Item(ivUp, viewHolder.cbDown, tvscore, tvDay);
-        // Item does not override equals, so this compares references.
-        if (!list.contains(e)) {
-            list.add(e);
+        // Cells are cached by position, so a rebind replaces the earlier entry.
+        while (list.size() <= position) {
+            list.add(null);
         }
+        list.set(position, e);
     }
 
     /**
