@@ -163,7 +163,10 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
         });
         // Three-column grid. The decoration's column count must match the span count.
         rvRecommend.setLayoutManager(new GridLayoutManager(mContext,3));
-        rvRecommend.addItemDecoration(new RecommendItemDecoration(3, DeviceUtil.px_dpToppx(mContext,1)));
+        if (rvRecommend.getTag(R.id.rvcyclerview) == null) {
+            rvRecommend.setTag(R.id.rvcyclerview, Boolean.TRUE);
+            rvRecommend.addItemDecoration(new RecommendItemDecoration(3, DeviceUtil.px_dpToppx(mContext,1)));
+        }
         rvRecommend.setAdapter(recommendToYouAdapter);
     }
     private void initItme2(BaseViewHolder helper) {
@@ -180,7 +183,10 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
             }
         });
         rvRecommend.setLayoutManager(new GridLayoutManager(mContext,3));
-        rvRecommend.addItemDecoration(new RecommendItemDecoration(3,DeviceUtil.px_dpToppx(mContext,1)));
+        if (rvRecommend.getTag(R.id.rv_recommend) == null) {
+            rvRecommend.setTag(R.id.rv_recommend, Boolean.TRUE);
+            rvRecommend.addItemDecoration(new RecommendItemDecoration(3,DeviceUtil.px_dpToppx(mContext,1)));
+        }
         rvRecommend.setAdapter(recommendToYouAdapter);
     }
 
@@ -208,7 +214,10 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
         recyclerView.setAdapter(lifeAdapter);
         // Category goods use a two-column grid, and the decoration is given 2 to match.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
-        recyclerView.addItemDecoration(new RecommendItemDecoration(2,DeviceUtil.px_dpToppx(mContext,1)));
+        if (recyclerView.getTag(R.id.rvcyclerview) == null) {
+            recyclerView.setTag(R.id.rvcyclerview, Boolean.TRUE);
+            recyclerView.addItemDecoration(new RecommendItemDecoration(2,DeviceUtil.px_dpToppx(mContext,1)));
+        }
     }
 
 
