@@ -125,7 +125,9 @@ public class PersonalFragment extends BaseFragment {
     @Override
     public void initView() {
         // Registering here triggers delivery of any pending sticky event to getRefreshEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Created once. Repeated initView calls keep the same model, but each call replaces its
         // listener.
         if (personModel == null) {
@@ -402,6 +404,12 @@ public class PersonalFragment extends BaseFragment {
             isRecharge = false;
             personModel.getPersonData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
