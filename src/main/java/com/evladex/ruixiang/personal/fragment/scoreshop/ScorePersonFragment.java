@@ -199,7 +199,11 @@ public class ScorePersonFragment extends BaseFragment {
     private void freashInfo(final ScoreModelPO.ScoreIndex scoreIndex) {
         // Posts the updates through runOnUiThread, so the text views are touched on the main
         // thread whichever thread delivers the response.
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Appending "" turns the number into a string; passing a bare int to setText would
