@@ -100,13 +100,15 @@ public class ScoreProductFragment extends BaseFragment {
                     // Any parse error or missing data field is caught below and only printed, so
                     // the screen keeps whatever the lists held.
                     GoodListPo goodListPo = JSON.parseObject(response, GoodListPo.class);
+                    List<ScoreShopIndexPo.DataBean.MallCateBean> newCates = new ArrayList<>(goodListPo.getData().getMallCate());
+                    List<ScoreShopIndexPo.DataBean.MallCateBean.MallGoodsBean> newGoods = new ArrayList<>(goodListPo.getData().getMallGoods());
                     cateList.clear();
-                    cateList.addAll(goodListPo.getData().getMallCate());
+                    cateList.addAll(newCates);
                     // Index 0 is a local entry with id 0 for all goods; picking it sets cateId
                     // back to 0, the value cateId starts with.
                     cateList.add(0, new ScoreShopIndexPo.DataBean.MallCateBean(0,"全部商品"));
                     goodsList.clear();
-                    goodsList.addAll(goodListPo.getData().getMallGoods());
+                    goodsList.addAll(newGoods);
                     // mAdapter was built over goodsList, which was just cleared and refilled.
                     mAdapter.setNewData(goodsList);
                 } catch (Exception x) {
@@ -145,6 +147,7 @@ public class ScoreProductFragment extends BaseFragment {
                 tabList.add(new com.evladex.ruixiang.bean.TabEntity("销量优先", 0, 0));
                 tablayout.setTabData(tabList);
                 // Selecting the score tab always restarts at ascending order.
+                isReselect = false;
                 if (position == 0) {
                     sort = SORT_SCORE_UP;
                     scoreShopModel.getGoodsList(cateId, searchStr, sort);
@@ -159,8 +162,8 @@ public class ScoreProductFragment extends BaseFragment {
                 // Only the score tab toggles order on reselect; reselecting the sales tab does
                 // nothing.
                 if (position == 0) {
-                    // isReselect is not reset in onTabSelect, so its value carries across switches
-                    // between tabs.
+                    // isReselect is reset in onTabSelect, so it matches the ascending order set
+                    // there.
                     if (!isReselect) {
                         //点击积分
                         tabList.clear();
