@@ -32,7 +32,7 @@ public class WorkStordModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -56,7 +56,7 @@ public class WorkStordModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -84,7 +84,7 @@ public class WorkStordModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -108,7 +108,7 @@ public class WorkStordModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
