@@ -245,6 +245,11 @@ public class MaterialCalendarView extends LinearLayout {
             if (!state.allows(current)) {
                 CalendarDay bound = minimumDate != null && current.key() < minimumDate.key() ? minimumDate : maximumDate;
                 current = new CalendarDay(bound.getYear(), bound.getMonth(), 1);
+                render();
+                if (onMonthChangedListener != null) {
+                    onMonthChangedListener.onMonthChanged(MaterialCalendarView.this, current);
+                }
+                return;
             }
             render();
         }
