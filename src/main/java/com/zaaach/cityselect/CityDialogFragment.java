@@ -150,8 +150,8 @@ public class CityDialogFragment extends AppCompatDialogFragment implements TextW
                 outLineV.setVisibility(View.VISIBLE);
                 tvIn.setTextColor(getResources().getColor(R.color.color_666666));
                 tvOut.setTextColor(getResources().getColor(R.color.color_508cfd));
-                // A replace on the domestic tab detaches fragment2, so it may need a fresh add
-                // instead of a replace.
+                // A replace on the domestic tab removes fragment2, so it may not be attached; either
+                // way it replaces whatever page is shown.
                 if(getChildFragmentManager().getFragments().contains(fragment2)){
                     getChildFragmentManager()
                             .beginTransaction()
@@ -160,7 +160,7 @@ public class CityDialogFragment extends AppCompatDialogFragment implements TextW
                 }else {
                     getChildFragmentManager()
                             .beginTransaction()
-                            .add(R.id.framelayout, fragment2)
+                            .replace(R.id.framelayout, fragment2)
                             .commit();
                 }
             }
