@@ -3,6 +3,8 @@ package com.zaaach.cityselect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import java.lang.ref.WeakReference;
+
 import com.zaaach.cityselect.adapter.OnPickListener;
 import com.zaaach.cityselect.model.LocatedCity;
 
@@ -15,9 +17,10 @@ public class CitySelect {
     private static final String TAG = "CitySelect";
     private static final CitySelect INSTANCE = new CitySelect();
 
-    private FragmentManager mFragmentManager;
+    private WeakReference<FragmentManager> mFragmentManager;
     private LocatedCity mLocatedCity;
     private OnPickListener mOnPickListener;
+    private WeakReference<OnPickListener> mShownListener;
 
     private CitySelect() {
     }
@@ -27,7 +30,7 @@ public class CitySelect {
     }
 
     public CitySelect setFragmentManager(FragmentManager fm) {
-        mFragmentManager = fm;
+        mFragmentManager = new WeakReference<>(fm);
         return this;
     }
 
@@ -41,18 +44,21 @@ public class CitySelect {
 
     public CitySelect setOnPickListener(OnPickListener listener) {
         mOnPickListener = listener;
+        mShownListener = new WeakReference<>(listener);
         return this;
     }
 
     public void show() {
-        Fragment prev = mFragmentManager.findFragmentByTag(TAG);
+        FragmentManager fm = mFragmentManager == null ? null : mFragmentManager.get();
+        Fragment prev = fm.findFragmentByTag(TAG);
         if (prev != null) {
-            mFragmentManager.beginTransaction().remove(prev).commit();
+            fm.beginTransaction().remove(prev).commit();
         }
         CityDialogFragment cityDialogFragment = CityDialogFragment.newInstance(false);
         cityDialogFragment.setLocatedCity(mLocatedCity);
-        cityDialogFragment.setOnPickListener(mOnPickListener);
-        cityDialogFragment.show(mFragmentManager, TAG);
+        cityDialogFragment.setOnPickListener(mShownListener == null ? null : mShownListener.get());
+        mOnPickListener = null;
+        cityDialogFragment.show(fm, TAG);
     }
 
     /**
@@ -61,7 +67,11 @@ public class CitySelect {
      * @param state a LocateState
      */
     public void locateComplete(LocatedCity location, int state) {
-        Fragment fragment = mFragmentManager.findFragmentByTag(TAG);
+        FragmentManager fm = mFragmentManager == null ? null : mFragmentManager.get();
+        if (fm == null) {
+            return;
+        }
+        Fragment fragment = fm.findFragmentByTag(TAG);
         if (fragment instanceof CityDialogFragment) {
             ((CityDialogFragment) fragment).locationChanged(location, state);
         }
