@@ -71,13 +71,18 @@ public class BgCardScanCodePayActivity extends BaseActivity {
         //注册eventbus的接收标注
         EventBus.getDefault().register(this);
 
-        payCodeFragment = PayCodeFragment.newInstance();
-        scanCodeFragment = ScanCodeFragment.newInstance();
         supportFragmentManager = getSupportFragmentManager();
+        // A recreated screen gets its fragments back; they are reused, not added a second time.
+        payCodeFragment = (PayCodeFragment) supportFragmentManager.findFragmentByTag("pay");
+        scanCodeFragment = (ScanCodeFragment) supportFragmentManager.findFragmentByTag("scan");
         // Both fragments share one container and scan starts hidden, so only the pay code shows at
         // first. Switching only shows and hides them and never recreates them, so each keeps its
         // state.
-        supportFragmentManager.beginTransaction().add(R.id.framelayout, payCodeFragment).add(R.id.framelayout, scanCodeFragment).hide(scanCodeFragment).commit();
+        if (payCodeFragment == null || scanCodeFragment == null) {
+            payCodeFragment = PayCodeFragment.newInstance();
+            scanCodeFragment = ScanCodeFragment.newInstance();
+            supportFragmentManager.beginTransaction().add(R.id.framelayout, payCodeFragment, "pay").add(R.id.framelayout, scanCodeFragment, "scan").hide(scanCodeFragment).commit();
+        }
 
         //切换付款码和扫一扫
         rgBtn.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
