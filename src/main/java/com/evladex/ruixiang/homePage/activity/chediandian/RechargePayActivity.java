@@ -182,7 +182,8 @@ public class RechargePayActivity extends BaseActivity {
 
                 } else if (what == 42833) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                    // A non-zero code from this request does nothing: no message and no window.
+                    // A non-zero code from this request means the user is locked: a message is
+                    // shown and the socket is closed.
                     if (baseResponse.getCode() == 0) {
                         // socketPay is filled by the "201" socket reply. When is_code is 0 the
                         // payment is sent with no password. Otherwise a password window opens.
@@ -207,12 +208,11 @@ public class RechargePayActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }
-                } else {
-                    // This branch runs for every request code not matched above, not only one.
-                    ToastUtils.showShort("用户被锁定,无法支付");
-                    if (webSocketKit != null) {
-                        webSocketKit.closeWebSocket();
+                    } else {
+                        ToastUtils.showShort("用户被锁定,无法支付");
+                        if (webSocketKit != null) {
+                            webSocketKit.closeWebSocket();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -223,6 +223,10 @@ public class RechargePayActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String response) {
             ToastUtils.showShort(response);
+            // A nonzero lock-check code arrives here, not in onSucceed.
+            if (what == 42833 && webSocketKit != null) {
+                webSocketKit.closeWebSocket();
+            }
         }
 
         @Override
@@ -451,31 +455,31 @@ public class RechargePayActivity extends BaseActivity {
                 payRl.setVisibility(View.VISIBLE);
                 //去掉多余的0,保留2位小数
                 double wxTotal = Double.parseDouble(socketPay.getWx_total());
-                BigDecimal wxB = new BigDecimal(wxTotal);
+                BigDecimal wxB = BigDecimal.valueOf(wxTotal);
                 wxTotal = wxB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double hjTotal = Double.parseDouble(socketPay.getHj_total());
-                BigDecimal hjB = new BigDecimal(hjTotal);
+                BigDecimal hjB = BigDecimal.valueOf(hjTotal);
                 hjTotal = hjB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double slTotal = Double.parseDouble(socketPay.getSl_total());
-                BigDecimal slB = new BigDecimal(slTotal);
+                BigDecimal slB = BigDecimal.valueOf(slTotal);
                 slTotal = slB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double thTotal = Double.parseDouble(socketPay.getTh_total());
-                BigDecimal thB = new BigDecimal(thTotal);
+                BigDecimal thB = BigDecimal.valueOf(thTotal);
                 thTotal = thB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double jcTotal = Double.parseDouble(socketPay.getJc_total());
-                BigDecimal jcB = new BigDecimal(jcTotal);
+                BigDecimal jcB = BigDecimal.valueOf(jcTotal);
                 jcTotal = jcB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double mainTotal = Double.parseDouble(socketPay.getMain_total());
-                BigDecimal mainB = new BigDecimal(mainTotal);
+                BigDecimal mainB = BigDecimal.valueOf(mainTotal);
                 mainTotal = mainB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 double priceTotal = Double.parseDouble(socketPay.getPrice_total());
-                BigDecimal priceB = new BigDecimal(priceTotal);
+                BigDecimal priceB = BigDecimal.valueOf(priceTotal);
                 priceTotal = priceB.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // A line is hidden when its amount rounds to zero, so "0.004" hides its line.
