@@ -63,8 +63,8 @@ public class RechargeDateAdapter extends RecyclerView.Adapter<RechargeDateAdapte
             }
         });
 
-        // The highlight follows the finger: DOWN shows the selected look, and UP restores the
-        // unselected colours. Other actions leave the look unchanged.
+        // The highlight follows the finger: DOWN shows the selected look, and UP or CANCEL
+        // restores the unselected colours. Other actions leave the look unchanged.
         holder.rootRl.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -72,7 +72,8 @@ public class RechargeDateAdapter extends RecyclerView.Adapter<RechargeDateAdapte
                     v.setBackgroundResource(R.drawable.bg_recharge_selected);
                     holder.amountTv.setTextColor(mContext.getResources().getColor(R.color.white));
                     holder.priceTv.setTextColor(mContext.getResources().getColor(R.color.white));
-                }else if (event.getAction() == MotionEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL){
                     v.setBackgroundResource(R.drawable.bg_recharge_unselected);
                     holder.amountTv.setTextColor(mContext.getResources().getColor(R.color.color_508cfd));
                     holder.priceTv.setTextColor(mContext.getResources().getColor(R.color.color_a3a2a2));
