@@ -105,6 +105,7 @@ public class ChediandianFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, String response) {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
