@@ -47,6 +47,7 @@ public class CommentFragment extends BaseFragment {
     public void initView() {
 
         // The adapter is built on four default-constructed comment entries.
+        commentList.clear();
         commentList.add(new TicketCommentRsp());
         commentList.add(new TicketCommentRsp());
         commentList.add(new TicketCommentRsp());
