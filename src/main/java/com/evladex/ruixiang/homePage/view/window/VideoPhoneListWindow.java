@@ -87,6 +87,7 @@ public class VideoPhoneListWindow extends BasePopupWindow {
                 if (charSequence.toString().trim().length() == 11) {
                     // A typed number reaches the callback as a new ListBean, the same type a
                     // tapped row delivers.
+                    SoftInputUtil.hideSoftInput(getContext(), phoneEt);
                     dataCallback.itemClick(new RechargeInfoRsp.DataBean.ListBean(charSequence.toString().trim()));
                     dismissWithOutAnima();
                 }
@@ -102,8 +103,8 @@ public class VideoPhoneListWindow extends BasePopupWindow {
             public void onClick(View view) {
                 // This closes at once, with no exit animation.
                 dismissWithOutAnima();
-                // Only the background tap hides the keyboard here. The row and typed-number paths
-                // leave it to the caller.
+                // The background tap and the typed-number path hide the keyboard here. The row
+                // path leaves it to the caller.
                 SoftInputUtil.hideSoftInput(getContext(), phoneEt);
             }
         });
