@@ -73,7 +73,7 @@ public class LoginModel {
 
       @Override
       public void onError() {
-
+        listener.onFailed("网络错误");
       }
     });
   }
@@ -93,7 +93,7 @@ public class LoginModel {
 
       @Override
       public void onError() {
-
+        listener.onFailed("网络错误");
       }
     });
   }
@@ -123,7 +123,7 @@ public class LoginModel {
 
       @Override
       public void onError() {
-
+        listener.onFailed("网络错误");
       }
     });
   }
