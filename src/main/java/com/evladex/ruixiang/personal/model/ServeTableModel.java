@@ -32,7 +32,7 @@ public class ServeTableModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -56,7 +56,7 @@ public class ServeTableModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -78,7 +78,7 @@ public class ServeTableModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
@@ -102,7 +102,7 @@ public class ServeTableModel {
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
