@@ -38,7 +38,7 @@ public class PersonModel extends MyBaseModel{
 
             @Override
             public void onError() {
-
+                listener.onFailed("网络错误");
             }
         });
     }
