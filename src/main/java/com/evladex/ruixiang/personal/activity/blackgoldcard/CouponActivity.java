@@ -90,12 +90,16 @@ public class CouponActivity extends BaseActivity {
             @Override
             public void onFailed(int what, String response) {
                 // The failure body is read as a BaseResponse; a toast appears only when it carries
-                // a non-empty message.
-                BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                if (baseResponse != null) {
-                    if (!TextUtils.isEmpty(baseResponse.getMsg())) {
-                        ToastUtils.showShort(baseResponse.getMsg());
+                // a non-empty message. Plain text, such as a network error, is shown as it is.
+                try {
+                    BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
+                    if (baseResponse != null) {
+                        if (!TextUtils.isEmpty(baseResponse.getMsg())) {
+                            ToastUtils.showShort(baseResponse.getMsg());
+                        }
                     }
+                } catch (Exception e) {
+                    ToastUtils.showShort(response);
                 }
             }
 
