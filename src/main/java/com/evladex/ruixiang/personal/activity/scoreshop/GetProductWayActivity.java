@@ -312,11 +312,16 @@ public class GetProductWayActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-            // Only 43351 failures show the server message. Other failures are silent.
+            // Only 43351 failures show the server message, or plain text such as a network error
+            // as it is. Other failures are silent.
             if (what == 43351) {
-                BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
-                if (baseResponse != null) {
-                    ToastUtils.showShort(baseResponse.getMsg());
+                try {
+                    BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
+                    if (baseResponse != null) {
+                        ToastUtils.showShort(baseResponse.getMsg());
+                    }
+                } catch (Exception e) {
+                    ToastUtils.showShort(response);
                 }
             }
         }
