@@ -132,10 +132,16 @@ public class MainActivity extends BaseActivity {
         fragmentList.add(personalFragment);
 
         supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        // Copies that the system restored after a recreation are removed, so that each tab shows
+        // one fragment.
+        for (Fragment restored : supportFragmentManager.getFragments()) {
+            if (restored.getId() == R.id.llayout) transaction.remove(restored);
+        }
         // The add order here does not decide which tab shows what. switchFragment maps each tab
         // position to the index in fragmentList, so tab 1 is interactionFragment and tab 2 is
         // messageFragment.
-        supportFragmentManager.beginTransaction()
+        transaction
                 .add(R.id.llayout, homeFragment)
                 .add(R.id.llayout, personalFragment)
                 .add(R.id.llayout, interactionFragment)
