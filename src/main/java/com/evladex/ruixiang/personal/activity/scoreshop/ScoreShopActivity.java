@@ -88,9 +88,15 @@ public class ScoreShopActivity extends BaseActivity {
         titleList.add("我的积分中心");
 
         fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Copies that the system restored after a recreation are removed, so that each tab shows
+        // one fragment.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.framelayout) transaction.remove(restored);
+        }
         // All three fragments are added once and only home is left visible. The add order differs
         // from the fragments list, but switching goes by list index.
-        fragmentManager.beginTransaction().add(R.id.framelayout, scoreShopHomeFragment).add(R.id.framelayout, scorePersonFragment).add(R.id.framelayout, scoreProductFragment)
+        transaction.add(R.id.framelayout, scoreShopHomeFragment).add(R.id.framelayout, scorePersonFragment).add(R.id.framelayout, scoreProductFragment)
                 .hide(scorePersonFragment).hide(scoreProductFragment).commit();
         AHBottomNavigationItem item1 = new AHBottomNavigationItem(getString(R.string.score_shop), R.drawable.selector_score_shop_navi1);
         AHBottomNavigationItem item2 = new AHBottomNavigationItem(getString(R.string.all_products), R.drawable.selector_score_shop_navi2);
