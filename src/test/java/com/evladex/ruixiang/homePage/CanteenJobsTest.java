@@ -142,6 +142,15 @@ public class CanteenJobsTest extends JobTest {
     }
 
     @Test
+    public void rechargeTappedWhenTheCardDetailFailedStaysOnTheCard() throws Exception {
+        signIn();
+        host.start("com.evladex.ruixiang.homePage.activity.eatServer.EatServerDetailActivity", "voucher_id=9999").waitQuiet();
+        assertTrue(host.toasts().contains("卡不存在"));
+        host.click("tv_recharge").waitQuiet();
+        assertEquals("EatServerDetailActivity", host.screen());
+    }
+
+    @Test
     public void H38_paymentCodeAndCardDetail() throws Exception {
         openCanteen();
         assertEquals("EatServerDetailActivity", host.screen());

@@ -222,6 +222,20 @@ public class HomePaymentJobsTest extends JobTest {
     }
 
     @Test
+    public void accountLockedWhileThePasswordIsTyped() throws Exception {
+        scan("scanpay:32-9-10-app-1");
+        waitFor("\"合计：10.0元\"");
+        host.click("btn_confirm").waitQuiet();
+        assertTrue(shows("输入支付密码"));
+        backend.user(12).put("locked", 1);
+        host.toasts();
+        keys("246810");
+        assertTrue(host.toasts().contains("支付密码错误次数过多，账户已锁定"));
+        assertFalse(host.texts().contains("输入支付密码"));
+        assertEquals(200.0, balance(501), 0.001);
+    }
+
+    @Test
     public void H5_scanCouponCode() throws Exception {
         scan("shop.example%2Fgetcoupon%2F3");
         assertTrue(host.toasts().contains("未安装微信,无法跳转!"));

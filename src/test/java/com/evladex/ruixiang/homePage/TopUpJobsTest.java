@@ -156,6 +156,17 @@ public class TopUpJobsTest extends JobTest {
     }
 
     @Test
+    public void waterBillWithTwoUnpaidPeriodsPaysTheShownFirstOne() throws Exception {
+        backend.table("life_bills").getJSONObject(0).getJSONArray("periods").getJSONObject(0).put("paid", 0);
+        openWaterBill("1000123456");
+        assertTrue(shows("2026年09月"));
+        assertTrue(shows("48.20"));
+        host.click("btn_confirm").waitQuiet();
+        assertFalse(host.toasts().contains("错误的缴费金额"));
+        assertEquals("OrderConfirmActivity", host.screen());
+    }
+
+    @Test
     public void H19_searchPaymentUnit() throws Exception {
         signIn().click("\"生活缴费\"").waitQuiet().click("rl_water").waitQuiet();
         host.type("et_search", "威立雅").enter("et_search").waitQuiet();

@@ -181,6 +181,15 @@ public class InteractionJobsTest extends JobTest {
         assertEquals(50, backend.find("activities", "id", 1).getIntValue("registered_num"));
     }
 
+    @Test
+    public void signUpOnAWithdrawnCampaignStaysOnItsScreen() throws Exception {
+        signIn();
+        backend.table("activities").remove(backend.find("activities", "id", 1));
+        host.start("com.evladex.ruixiang.interaction.activity.CampaignDetailActivity", "activity_id=1").waitQuiet();
+        host.click("iv_baoming").waitQuiet();
+        assertEquals("CampaignDetailActivity", host.screen());
+    }
+
     /** Paging ends: an empty page adds nothing and asks again; a refresh starts at page 1 anew. */
     @Test
     public void pagingEndsAndRefresh() throws Exception {

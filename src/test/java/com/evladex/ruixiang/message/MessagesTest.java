@@ -43,6 +43,16 @@ public class MessagesTest extends JobTest {
     }
 
     @Test
+    public void linkWithTypeBeforeIdOpensTheArticle() throws Exception {
+        backend.find("messages", "id", 2).put("url", "detail?type=3&id=1");
+        signIn();
+        host.tab("bottom_navi", 2).waitQuiet();
+        host.item("swipe_target", 1).waitQuiet();
+        assertEquals("NewDetailActivity", host.screen());
+        assertTrue(shows("会员答谢会"));
+    }
+
+    @Test
     public void messagesPageRefreshAndShowEmpty() throws Exception {
         for (int i = 1; i <= 11; i++) message("通知" + i);
         signIn();

@@ -135,6 +135,19 @@ public class BlackGoldCardTest extends JobTest {
     }
 
     @Test
+    public void bindWithoutAnAnswerShowsTheFailure() throws Exception {
+        card(501).put("no", "");
+        home();
+        host.click("btn_bindcard").waitQuiet();
+        assertEquals("BindRealCardActivity", host.screen());
+        System.setProperty("rx.api", "http://127.0.0.1:1/api"); // nothing listens there: no answer comes
+        host.type("et_card_num", "8800200021").type("et_card_pw", "112358").type("et_card_csv", "321").click("btn_bind").waitQuiet();
+        assertEquals("BindRealCardActivity", host.screen());
+        assertTrue(host.toasts().contains("网络错误!") && shows("绑定失败"));
+        assertEquals(200.0, card(501).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
     public void P40_moveToANewCard() throws Exception {
         home();
         host.click("btn_bindcard").waitQuiet();

@@ -75,6 +75,23 @@ public class CardsAndOrdersTest extends JobTest {
     }
 
     @Test
+    public void rechargeUsesTheConfirmedAmount() throws Exception {
+        openMine();
+        host.click("ll_balance").waitQuiet().click("btn_online_recharge").waitQuiet();
+        synchronized (backend) { // the server answers only after the field was edited
+            host.type("et_money", "20").click("btn_confirm_recharge").click("\"确定\"");
+            host.type("et_money", "50");
+        }
+        host.waitQuiet().waitQuiet();
+        assertTrue(shows("商联卡支付：20.0元"));
+        host.click("btn_confirm").waitQuiet();
+        keys("246810");
+        assertTrue(host.toasts().contains("支付成功"));
+        assertEquals(220.0, card(501).getDoubleValue("balance"), 0.001);
+        assertEquals(60.5, card(503).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
     public void P10_ordersByKind() throws Exception {
         paidTopUp();
         // A car-wash order and a film ticket, as the car-wash and movie jobs leave them.
