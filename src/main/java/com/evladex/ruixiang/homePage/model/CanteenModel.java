@@ -3,6 +3,7 @@ package com.evladex.ruixiang.homePage.model;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class CanteenModel extends MyBaseModel {
         param.put("password",password);
         param.put("cvv",cvv);
         String url = "/CanteenCard/addCard";
-        callHttp(this,659457,url,param);
+        callHttp(this,Constance.POST_ADD_CANTEEN_CARD,url,param);
     }
 
     //获取就餐卡详细
@@ -27,7 +28,7 @@ public class CanteenModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("detailId",detailId);
         String url = "/CanteenCard/getDetail";
-        callHttp(this,659458,url,param);
+        callHttp(this,Constance.GET_CANTEEN_CARD_DETAIL,url,param);
     }
 
     //删除就餐卡
@@ -35,7 +36,7 @@ public class CanteenModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("detailId",detailId);
         String url = "/CanteenCard/delCard";
-        callHttp(this,659461,url,param);
+        callHttp(this,Constance.DELETE_CANTEEN_CARD,url,param);
     }
 
     //解绑就餐卡
@@ -44,7 +45,7 @@ public class CanteenModel extends MyBaseModel {
         param.put("detailId",detailId);
         String url = "/CanteenCard/unBandCard";
         // Unbinding uses code 10551417, distinct from delete's 659461 though both send detailId.
-        callHttp(this,10551417,url,param);
+        callHttp(this,Constance.GET_UNBIND_CANTEEN_CARD,url,param);
     }
 
 
@@ -56,7 +57,7 @@ public class CanteenModel extends MyBaseModel {
         param.put("date", TextUtils.isEmpty(date)?"":date);
         param.put("searchVal", TextUtils.isEmpty(searchVal)?"":searchVal);
         String url = "/CanteenCard/getLogList";
-        callHttp(this,659459,url,param);
+        callHttp(this,Constance.GET_CANTEEN_CARD_RECORD,url,param);
     }
 
     //获取历史记录详情
@@ -65,7 +66,7 @@ public class CanteenModel extends MyBaseModel {
         // The value goes out under the key logId.
         param.put("logId",detailId);
         String url = "/CanteenCard/getLogDetail";
-        callHttp(this,659460,url,param);
+        callHttp(this,Constance.GET_CANTEEN_RECORD_DETAIL,url,param);
     }
 
     //获取就餐卡在线充值链接
@@ -73,7 +74,7 @@ public class CanteenModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("id",cardId);
         String url = "/CanteenCard/payonline";
-        callHttp(this,659462,url,param);
+        callHttp(this,Constance.GET_ONLINE_RECHARGE_INFO,url,param);
     }
 
     //就餐卡充值
@@ -83,7 +84,7 @@ public class CanteenModel extends MyBaseModel {
         param.put("type",payType);
         param.put("price",price);
         String url = "/CanteenCard/recharge";
-        callHttp(this,659463,url,param);
+        callHttp(this,Constance.GET_CANTEEN_CARD_RECHARGE,url,param);
     }
 
     //主卡充值
@@ -93,7 +94,7 @@ public class CanteenModel extends MyBaseModel {
         param.put("type",93);
         param.put("price",price);
         String url = "/Card/recharge";
-        callHttp(this,10551416,url,param);
+        callHttp(this,Constance.GET_MAIN_CARD_RECHARGE,url,param);
     }
 
     //预下单获取订单id 就餐卡
