@@ -2,6 +2,7 @@ package com.evladex.ruixiang.homePage.model;
 
 import android.text.TextUtils;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ public class CarModel extends MyBaseModel {
     public void getCarCate(){
         String getCarCate = "/Car/cateList";
         // The category list has no parameters, so null is passed for the map.
-        callHttp(this,42752,getCarCate,null);
+        callHttp(this,Constance.GET_CAR_CATE,getCarCate,null);
     }
 
     //获取车机商家列表
@@ -22,7 +23,7 @@ public class CarModel extends MyBaseModel {
         // A null or empty search is sent as "".
         param.put("searchVal", TextUtils.isEmpty(searchStr)?"":searchStr);
         String getCarCate = "/Car/getList";
-        callHttp(this,42753,getCarCate,param);
+        callHttp(this,Constance.GET_CAR_LIST,getCarCate,param);
     }
 
     //车机那里首页点搜索加载的商家列表
@@ -33,7 +34,7 @@ public class CarModel extends MyBaseModel {
         // Same parameters as getCarList, but a different endpoint and code 42755, so the two
         // replies can be told apart.
         String getCarCate = "/Car/getSearchList";
-        callHttp(this,42755,getCarCate,param);
+        callHttp(this,Constance.GET_CAR_SEARCH_LIST,getCarCate,param);
     }
 
 
@@ -42,7 +43,7 @@ public class CarModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("id",id);
         String getCarCate = "/Car/carDetail";
-        callHttp(this,42754,getCarCate,param);
+        callHttp(this,Constance.GET_CAR_DETAIL,getCarCate,param);
     }
 
     @Override
