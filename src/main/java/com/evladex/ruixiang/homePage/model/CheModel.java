@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public class CheModel extends MyBaseModel {
 //获取车点点列表
     public void getCheList(){
         String url = "/Cdd/getList";
-        callHttp(this, 42064,url,null);
+        callHttp(this, Constance.GET_CHE_LIST,url,null);
     }
 
     //获取车点点商品详情
@@ -19,7 +20,7 @@ public class CheModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("id",id);
         String url = "/Cdd/getDetail";
-        callHttp(this, 42065,url,param);
+        callHttp(this, Constance.GET_CHE_DETAIL,url,param);
     }
 
     //获取我的车点点
@@ -27,7 +28,7 @@ public class CheModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("page",page);
         String url = "/Cdd/getMyCoupon";
-        callHttp(this, 42067,url,param);
+        callHttp(this, Constance.GET_MY_CHE_LIST,url,param);
     }
 
     //预下单 车点点
@@ -36,7 +37,7 @@ public class CheModel extends MyBaseModel {
         param.put("gid",goodsId);
         param.put("num",num);
         String url = "/Cdd/order";
-        callHttp(this, 42066,url,param);
+        callHttp(this, Constance.GET_CHE_ORDER,url,param);
     }
 
     //预下单获取订单id 车点点
@@ -72,7 +73,7 @@ public class CheModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("id",id);
         String url = "/Cdd/touse";
-        callHttp(this, 42068,url,param);
+        callHttp(this, Constance.GET_CDD_TOUSE,url,param);
     }
 
     //获取车点点订单列表
@@ -80,7 +81,7 @@ public class CheModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<String,Object>();
         param.put("page",page);
         String url = "/Cdd/cddOrder";
-        callHttp(this, 42069,url,param);
+        callHttp(this, Constance.GET_CDD_ORDER,url,param);
     }
 
     //获取车点点订单详情
@@ -90,7 +91,7 @@ public class CheModel extends MyBaseModel {
         String url = "/Cdd/getLogDetail";
         // Shares code 42069 with getOrderList, so the listener cannot separate the two replies by
         // code alone.
-        callHttp(this, 42069,url,param);
+        callHttp(this, Constance.GET_CDD_ORDER,url,param);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -139,7 +140,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, String response) {
-            if (what == 42067) {
+            if (what == Constance.GET_MY_CHE_LIST) {
                 stopLoading();
             }
         }
@@ -148,7 +149,7 @@ public class MineFragment extends BaseFragment {
         public void onSucceed(int what, String response) {
             try {
                 // 42067: page of the user's list, 42068: an item was used
-                if (what == 42067) {
+                if (what == Constance.GET_MY_CHE_LIST) {
                     CheMineRsp cheMineRsp = JSON.parseObject(response, CheMineRsp.class);
                     if (isRefresh) {
                         isRefresh = false;
@@ -173,7 +174,7 @@ public class MineFragment extends BaseFragment {
                         noDataTv.setVisibility(View.GONE);
                     }
                     mAdapter.notifyDataSetChanged();
-                } else if (what == 42068) {
+                } else if (what == Constance.GET_CDD_TOUSE) {
                     ToastUtils.showShort("使用成功");
                     // Only the local row's status is set to 2; the list is not refetched. curPos
                     // must still point to the item that was tapped.
@@ -182,7 +183,7 @@ public class MineFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (what == 42067) {
+                if (what == Constance.GET_MY_CHE_LIST) {
                     stopLoading();
                 }
             }
@@ -218,7 +219,7 @@ public class MineFragment extends BaseFragment {
         if (event != null) {
             switch (event.getWhat()) {
                 // This event reloads from page 1 exactly as a pull-down refresh does.
-                case 10551301:
+                case Constance.MSG_RECHARGE_SUCCESS:
                     page = 1;
                     isRefresh = true;
                     cheModel.getMyCheList(page);
