@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ public class TicketModel extends MyBaseModel {
 
     public void getCheList() {
         String url = "/Cdd/getList";
-        callHttp(this, 42064, url, null);
+        callHttp(this, Constance.GET_CHE_LIST, url, null);
     }
 
     /**
@@ -21,7 +22,7 @@ public class TicketModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         String url = "/Cdd/getDetail";
-        callHttp(this, 42065, url, map);
+        callHttp(this, Constance.GET_CHE_DETAIL, url, map);
     }
 
     /**
@@ -31,7 +32,7 @@ public class TicketModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         String url = "/Cdd/getMyCoupon";
-        callHttp(this, 42067, url, map);
+        callHttp(this, Constance.GET_MY_CHE_LIST, url, map);
     }
 
     public void getOrder(int id, int num) {
@@ -39,7 +40,7 @@ public class TicketModel extends MyBaseModel {
         map.put("gid", id);
         map.put("num", num);
         String url = "/Cdd/order";
-        callHttp(this, 42066, url, map);
+        callHttp(this, Constance.GET_CHE_ORDER, url, map);
     }
 
     /**
@@ -75,14 +76,14 @@ public class TicketModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         String url = "/Cdd/touse";
-        callHttp(this, 42068, url, map);
+        callHttp(this, Constance.GET_CDD_TOUSE, url, map);
     }
 
     public void getOrderList(int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         String url = "/Cdd/cddOrder";
-        callHttp(this, 42069, url, map);
+        callHttp(this, Constance.GET_CDD_ORDER, url, map);
     }
 
     public void getOrderDetail(int id) {
@@ -91,7 +92,7 @@ public class TicketModel extends MyBaseModel {
         String url = "/Cdd/getLogDetail";
         // This uses the same request number, 42069, as getOrderList, so replies to both arrive
         // under one number.
-        callHttp(this, 42069, url, map);
+        callHttp(this, Constance.GET_CDD_ORDER, url, map);
     }
 
 
