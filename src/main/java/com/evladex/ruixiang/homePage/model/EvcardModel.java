@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public class EvcardModel extends MyBaseModel {
     //获取evcard的文案
     public void getEvcardDes(){
         String url = "/EvCard/description";
-        callHttp(this,659969,url,null);
+        callHttp(this,Constance.GET_EVCARD_DES,url,null);
     }
 
     //获取evcard订单信息
@@ -27,7 +28,7 @@ public class EvcardModel extends MyBaseModel {
         map.put("username",username);
         map.put("name",name);
         String url = "/EvCard/confirmPay1";
-        callHttp(this,659970,url,map);
+        callHttp(this,Constance.GET_EVCARD_ORDER,url,map);
     }
 
     //预下单获取订单id EvCard
