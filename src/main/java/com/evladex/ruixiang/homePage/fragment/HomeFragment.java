@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -66,7 +67,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSucceed(int what, String response) {
                 // response of the home index info request
-                if (what == 41216) {
+                if (what == Constance.GET_HOMEPAGE_DATA) {
                     if (isRefresh) {
                         isRefresh = false;
                         refreshLayout.setRefreshing(false);

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 /**
@@ -27,7 +28,7 @@ public class HomeModel extends MyBaseModel {
 
     public void getIndexInfo() {
         String url = "/Info/getIndexInfo";
-        callHttp(this, 41216, url, null);
+        callHttp(this, Constance.GET_HOMEPAGE_DATA, url, null);
     }
 
     @Override
