@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -15,13 +16,13 @@ public class HomePageLivingPaymentModel extends MyBaseModel {
         // The city id goes out under "city" here but under "cityId" in the calls below. Keep each
         // key spelled as written.
         params.put("city", cityId);
-        callHttp(this, 41217, "/LifePay/getHistory", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_LIST, "/LifePay/getHistory", params);
     }
 
     public void checkSelectCity(String cityId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("city", cityId);
-        callHttp(this, 41218, "/LifePay/checkSelectCity", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_CITY, "/LifePay/checkSelectCity", params);
     }
 
     public void checkSelectPayment(int cateId, String provId, String cityId) {
@@ -30,7 +31,7 @@ public class HomePageLivingPaymentModel extends MyBaseModel {
         params.put("cate", cateId);
         params.put("provId", provId);
         params.put("cityId", cityId);
-        callHttp(this, 41219, "/LifePay/checkLifePay", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_PAYMENT, "/LifePay/checkLifePay", params);
     }
 
     public void getMechanismList(String provId, String cityId, String projectId, String keyword) {
@@ -39,7 +40,7 @@ public class HomePageLivingPaymentModel extends MyBaseModel {
         params.put("cityId", cityId);
         params.put("projectId", projectId);
         params.put("searchVal", keyword);
-        callHttp(this, 41220, "/LifePay/getMechanismList", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_MECHANISM_LIST, "/LifePay/getMechanismList", params);
     }
 
     public void getAccountInfo(String provId, String cityId, String projectId, String payUnitId) {
@@ -48,7 +49,7 @@ public class HomePageLivingPaymentModel extends MyBaseModel {
         params.put("cityId", cityId);
         params.put("projectId", projectId);
         params.put("payUnitId", payUnitId);
-        callHttp(this, 41221, "/LifePay/getAccountInfo", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_ACCOUNT_INFO, "/LifePay/getAccountInfo", params);
     }
 
     public void getConfirmInfo(int cateId, String provId, String cityId, String provName, String cityName, String projectId, String payUnitId, String payUnitName, String account, float price) {
@@ -83,7 +84,7 @@ public class HomePageLivingPaymentModel extends MyBaseModel {
         params.put("account", account);
         // jsonArr is passed through unchanged, so the caller must supply it already serialised.
         params.put("payModeArr", jsonArr);
-        callHttp(this, 41222, "/LifePay/getConfirmInfo_new", params);
+        callHttp(this, Constance.HOMEPAGE_LIVING_PAYMENT_CONFIRM, "/LifePay/getConfirmInfo_new", params);
     }
 
     /**
