@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.bean.SeatLockReq;
 
@@ -17,7 +18,7 @@ public class MaoyanModel extends MyBaseModel {
         map.put("lat", lat);
         map.put("lng", lng);
         String url = "/Maoyan/getLocation";
-        callHttp(this, 41552, url, map);
+        callHttp(this, Constance.GET_MAOYAN_ADDRESS, url, map);
     }
 
     /**
@@ -31,7 +32,7 @@ public class MaoyanModel extends MyBaseModel {
         map.put("cityid", cityId);
         map.put("districtid", districtid);
         String url = "/Maoyan/cinemas";
-        callHttp(this, 41554, url, map);
+        callHttp(this, Constance.GET_CINEMA_LIST, url, map);
     }
 
     /**
@@ -42,19 +43,19 @@ public class MaoyanModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("cityid", cityid);
         String url = "/Maoyan/movies";
-        callHttp(this, 41553, url, map);
+        callHttp(this, Constance.GET_MOVIE_LIST, url, map);
     }
 
     public void getTickets() {
         String url = "/Maoyan/ticket";
-        callHttp(this, 41555, url, null);
+        callHttp(this, Constance.GET_TICKET_LIST, url, null);
     }
 
     public void getCinemaInfo(int cinemaId) {
         Map<String, Object> map = new HashMap<>();
         map.put("cinemaId", cinemaId);
         String url = "/Maoyan/oneCinema";
-        callHttp(this, 41556, url, map);
+        callHttp(this, Constance.GET_CINEMA_INFO, url, map);
     }
 
     /**
@@ -65,14 +66,14 @@ public class MaoyanModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/showInfo";
-        callHttp(this, 41557, url, map);
+        callHttp(this, Constance.GET_SHOW_INFO, url, map);
     }
 
     public void getTicketDetail(int showid) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/ticketDetail";
-        callHttp(this, 41558, url, map);
+        callHttp(this, Constance.GET_TICKET_DETAIL, url, map);
     }
 
     /**
@@ -82,7 +83,7 @@ public class MaoyanModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         String url = "/Maoyan/seat";
-        callHttp(this, 41559, url, map);
+        callHttp(this, Constance.GET_SEAT_LIST, url, map);
     }
 
     /**
@@ -106,14 +107,14 @@ public class MaoyanModel extends MyBaseModel {
         map.put("ticketprice", req.getTicketprice());
         map.put("arr", req.getArrStr());
         String url = "/Maoyan/lock";
-        callHttp(this, 41560, url, map);
+        callHttp(this, Constance.GET_SEAT_LOCK, url, map);
     }
 
     public void getSeatUnlock(int showid) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/unlock";
-        callHttp(this, 41561, url, map);
+        callHttp(this, Constance.GET_SEAT_UNLOCK, url, map);
     }
 
 
@@ -121,7 +122,7 @@ public class MaoyanModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/orderInfo";
-        callHttp(this, 41568, url, map);
+        callHttp(this, Constance.GET_ORDER_CONFIRM, url, map);
     }
 
     /**
@@ -131,14 +132,14 @@ public class MaoyanModel extends MyBaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("region", region);
         String url = "/Maoyan/changeRegion";
-        callHttp(this, 41569, url, map);
+        callHttp(this, Constance.GET_CHANGE_REGION, url, map);
     }
 
     public void getMovieDetail(int showid) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/movieInfo";
-        callHttp(this, 41570, url, map);
+        callHttp(this, Constance.GET_MOVIE_DETAIL, url, map);
     }
 
 

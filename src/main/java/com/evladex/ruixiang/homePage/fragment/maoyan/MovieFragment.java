@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -86,7 +87,7 @@ public class MovieFragment extends BaseFragment {
             public void onSucceed(int what, String response) {
 
                 // 电影列表请求
-                if (what == 41553) {
+                if (what == Constance.GET_MOVIE_LIST) {
                     try {
 
                         MovieListRsp moviesRsp = JSON.parseObject(response, MovieListRsp.class);

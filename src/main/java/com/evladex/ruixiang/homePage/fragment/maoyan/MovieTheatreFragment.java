@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -81,7 +82,7 @@ public class MovieTheatreFragment extends BaseFragment {
             public void onSucceed(int what, String response) {
 
                 // 影院列表请求
-                if (what == 41554) {
+                if (what == Constance.GET_CINEMA_LIST) {
                     try {
 
                         cinemaList.clear();
@@ -105,7 +106,7 @@ public class MovieTheatreFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 41554) {
+                if (what == Constance.GET_CINEMA_LIST) {
                     refreshLayout.setRefreshing(false);
                 }
                 try {
