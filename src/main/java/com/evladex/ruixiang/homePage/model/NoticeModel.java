@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ public class NoticeModel extends MyBaseModel {
         // page is turned into a string by concatenation, so page 3 is sent as "3".
         map.put("page", page+"");
         String url = "/Notice/getNotice";
-        callHttp(this, 42240, url, map);
+        callHttp(this, Constance.GET_NOTICE_LIST, url, map);
     }
 
     public void getNoticeClick(int id) {
@@ -20,7 +21,7 @@ public class NoticeModel extends MyBaseModel {
         // id is sent as a string in the same way.
         map.put("id", id+"");
         String url = "/Notice/clickNotice";
-        callHttp(this, 42241, url, map);
+        callHttp(this, Constance.GET_NOTICE_CLICK, url, map);
     }
 
     @Override
