@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.base.MyBaseModel;
 
@@ -13,17 +14,17 @@ import java.util.Map;
 public class OilModel {
 
     public void getHistoryAccount(Object tag, MyBaseModel.OnDataResponseListener listener) {
-        HttpManager.getInstance().jwtRequest(tag, 42576, "/Gasoline/getHistory", null, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_OILHIS, "/Gasoline/getHistory", null, listener);
     }
 
     public void getOilLog(Object tag, MyBaseModel.OnDataResponseListener listener) {
-        HttpManager.getInstance().jwtRequest(tag, 42577, "/Gasoline/rechargeLog", null, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_OILLOG, "/Gasoline/rechargeLog", null, listener);
     }
 
     public void getOilLogDetail(Object tag, int oid, MyBaseModel.OnDataResponseListener listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("oid", oid);
-        HttpManager.getInstance().jwtRequest(tag, 42578, "/Gasoline/rechargeDetail", map, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_OILLOG_DETAIL, "/Gasoline/rechargeDetail", map, listener);
     }
 
     /**
@@ -34,7 +35,7 @@ public class OilModel {
         Map<String, Object> map = new HashMap<>();
         map.put("chargeType", type);
         map.put("cardNo", cardNo);
-        HttpManager.getInstance().jwtRequest(tag, 42579, "/Gasoline/getInfoByCardNo", map, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_OILINFO_BYCARD, "/Gasoline/getInfoByCardNo", map, listener);
     }
 
     /**
@@ -46,26 +47,26 @@ public class OilModel {
         map.put("cate", 3);
         map.put("name", name);
         map.put("cardNo", cardNo);
-        HttpManager.getInstance().jwtRequest(tag, 42580, "/Gasoline/bandCard", map, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.OIL_BANDCARD_Y, "/Gasoline/bandCard", map, listener);
     }
 
     public void bandCardH(Object tag, String name, String cardNo, MyBaseModel.OnDataResponseListener listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("name", name);
         map.put("cardNo", cardNo);
-        HttpManager.getInstance().jwtRequest(tag, 42581, "/Gasoline/bindGas", map, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.OIL_BANDCARD_H, "/Gasoline/bindGas", map, listener);
     }
 
     public void getOilTel(Object tag, MyBaseModel.OnDataResponseListener listener) {
-        HttpManager.getInstance().jwtRequest(tag, 42582, "/Gasoline/getInfo", null, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_OIL_TEL, "/Gasoline/getInfo", null, listener);
     }
 
     public void getOilDes(Object tag, MyBaseModel.OnDataResponseListener listener) {
-        HttpManager.getInstance().jwtRequest(tag, 42585, "/Gasoline/description", null, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_GAS_DESCRIPTION, "/Gasoline/description", null, listener);
     }
 
     public void getOilDes1(Object tag, MyBaseModel.OnDataResponseListener listener) {
-        HttpManager.getInstance().jwtRequest(tag, 42592, "/Gasoline/description1", null, listener);
+        HttpManager.getInstance().jwtRequest(tag, Constance.GET_GAS_DESCRIPTION1, "/Gasoline/description1", null, listener);
     }
 
     /**
