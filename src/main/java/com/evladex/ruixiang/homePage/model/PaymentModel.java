@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class PaymentModel extends MyBaseModel {
 
 
         String url = "/Compay/preOrder";
-        callHttp(this, 42832, url, map);
+        callHttp(this, Constance.GET_COMPANY_PREORDER, url, map);
     }
 
     /**
@@ -65,12 +66,12 @@ public class PaymentModel extends MyBaseModel {
 
 
         String url = "/Compay/preOrder";
-        callHttp(this, 42832, url, map);
+        callHttp(this, Constance.GET_COMPANY_PREORDER, url, map);
     }
 
     public void getVipCheckLock() {
         String url = "/Vip/checkLock";
-        callHttp(this, 42833, url, null);
+        callHttp(this, Constance.GET_VIP_CHECK_LOCK, url, null);
     }
 
 
