@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -11,14 +12,14 @@ public class RechargeModel extends MyBaseModel {
 
     public void getRechargeHistory() {
         String url = "/BusinessCardRecharge/getHistory";
-        callHttp(this, 41296, url, null);
+        callHttp(this, Constance.GET_RECHARGE_HISTORY, url, null);
     }
 
     public void getRechargeDetail(int oid) {
         Map<String, Object> map = new HashMap<>();
         map.put("oid", oid);
         String url = "/BusinessCardRecharge/rechargeDetail";
-        callHttp(this, 41297, url, map);
+        callHttp(this, Constance.GET_RECHARGE_DETAIL, url, map);
     }
 
     public void getRechargePrice(String mobile) {
@@ -28,7 +29,7 @@ public class RechargeModel extends MyBaseModel {
         // the amounts means editing this string.
         map.put("valArr", "10,20,30,50,100,200");
         String url = "/BusinessCardRecharge/getCallPrice";
-        callHttp(this, 41298, url, map);
+        callHttp(this, Constance.GET_RECHARGE_PRICE, url, map);
     }
 
     public void getRechargeData(String mobile) {
@@ -38,7 +39,7 @@ public class RechargeModel extends MyBaseModel {
         // e.g. "1G".
         map.put("valArr", "100M,200M,300M,500M,1G,2G,3G");
         String url = "/BusinessCardRecharge/getFlowPrice";
-        callHttp(this, 41302, url, map);
+        callHttp(this, Constance.GET_RECHARGE_DATA, url, map);
     }
 
     /**
@@ -59,7 +60,7 @@ public class RechargeModel extends MyBaseModel {
         map.put("range", range == 0 ? "" : range + "");
 
         String url = "/BusinessCardRecharge/confirmPay1";
-        callHttp(this, 41299, url, map);
+        callHttp(this, Constance.GET_RECHARGE_ORDER, url, map);
     }
 
     /**
@@ -77,7 +78,7 @@ public class RechargeModel extends MyBaseModel {
         map.put("cardId", cardId);
 
         String url = "/VideoVip/confirmPay1";
-        callHttp(this, 41810, url, map);
+        callHttp(this, Constance.GET_SYS_ORDER, url, map);
     }
 
 
@@ -89,19 +90,19 @@ public class RechargeModel extends MyBaseModel {
         map.put("mobile", mobile);
 
         String url = "/BusinessCardRecharge/bandMob";
-        callHttp(this, 41300, url, map);
+        callHttp(this, Constance.GET_TO_BIND_PHONE, url, map);
     }
 
     public void getBindList() {
 
         String url = "/BusinessCardRecharge/getMob";
-        callHttp(this, 41301, url, null);
+        callHttp(this, Constance.GET_BIND_MOBILE_LIST, url, null);
     }
 
     public void getRechargeLog() {
 
         String url = "/BusinessCardRecharge/rechargeLog";
-        callHttp(this, 41303, url, null);
+        callHttp(this, Constance.GET_RECHARGE_LOG, url, null);
     }
 
     /**
