@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.homePage.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public class ShopModel extends MyBaseModel {
         map.put("longitude", lng);
         map.put("latitude", lat);
         String url = "/Special/localcitys";
-        callHttp(this, 660225, url, map);
+        callHttp(this, Constance.GET_SHOP_INDEX, url, map);
     }
 
     /**
@@ -23,7 +24,7 @@ public class ShopModel extends MyBaseModel {
      */
     public void getMoreShopList(Map<String, Object> map) {
         String url = "/Special/moreData";
-        callHttp(this, 660226, url, map);
+        callHttp(this, Constance.GET_MORE_SHOP_LIST, url, map);
     }
 
 
@@ -33,13 +34,13 @@ public class ShopModel extends MyBaseModel {
     public void getSpecialData(Map<String, Object> map) {
 
         String url = "/Special/searchmerchant";
-        callHttp(this, 660227, url, map);
+        callHttp(this, Constance.GET_SPECIAL_DATA, url, map);
     }
 
     public void getHotSearch() {
 
         String url = "/Special/hotwords";
-        callHttp(this, 660228, url, null);
+        callHttp(this, Constance.GET_HOT_SEARCH, url, null);
     }
 
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -106,7 +107,7 @@ public class ShopListFragment extends BaseFragment {
             public void onSucceed(int what, String response) {
                 switch (what) {
                     // Only this request code is handled; responses with other codes are ignored.
-                    case 660226:
+                    case Constance.GET_MORE_SHOP_LIST:
                         try {
                             // Loading state is reset before parsing, so a parse error still lets
                             // the next scroll request a page.
@@ -138,7 +139,7 @@ public class ShopListFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 660226) {
+                if (what == Constance.GET_MORE_SHOP_LIST) {
                     isLoading = false;
                     swipeToLoadLayout.setLoadingMore(false);
                     if (discardPendingPage) {
