@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -26,14 +27,14 @@ public class VideoModel extends MyBaseModel {
         map.put("cate", cate);
         map.put("account", account);
         String path = "/VideoVip/bindAccount";
-        callHttp(this, 41808, path, map);
+        callHttp(this, Constance.GET_TO_VIDEO_BIND_PHONE, path, map);
     }
 
     public void getRechargeInfo(int cate) {
         Map<String, Object> map = new HashMap<>();
         map.put("cate", cate);
         String path = "/VideoVip/getInfo";
-        callHttp(this, 41809, path, map);
+        callHttp(this, Constance.GET_VIP_RECHARGE_INFO, path, map);
     }
 
     /**
@@ -89,16 +90,16 @@ public class VideoModel extends MyBaseModel {
         map.put("old_order_price",0);
         String path = "/Netpay/preOrder";
         // 41811 is also used by WalmartModel.getPreOrder for the same path.
-        callHttp(this, 41811, path, map);
+        callHttp(this, Constance.GET_VIDEO_PRE_ORDER, path, map);
     }
 
     public void getVideoVipHistory() {
         String path = "/VideoVip/getHistory";
-        callHttp(this, 41812, path, null);
+        callHttp(this, Constance.GET_VIDEO_VIP_HISTORY, path, null);
     }
 
     public void getVideoVipLog() {
         String path = "/VideoVip/rechargeLog";
-        callHttp(this, 41813, path, null);
+        callHttp(this, Constance.GET_VIDEO_VIP_RECORD, path, null);
     }
 }
