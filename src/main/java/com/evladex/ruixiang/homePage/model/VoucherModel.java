@@ -2,6 +2,7 @@ package com.evladex.ruixiang.homePage.model;
 
 import android.text.TextUtils;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class VoucherModel extends MyBaseModel {
     public void getVoucherList() {
         String path = "/VoucherCard/cardList";
         // A null map sends the request with no parameters.
-        callHttp(this, 43008, path, null);
+        callHttp(this, Constance.GET_VOUCHER_LIST, path, null);
     }
 
     /**
@@ -35,7 +36,7 @@ public class VoucherModel extends MyBaseModel {
         param.put("password",psw);//密码
         param.put("cvv",cvv);//cvv校验码
         String path = "/VoucherCard/addCard";
-        callHttp(this, 43009, path, param);
+        callHttp(this, Constance.POST_ADD_VOUCHER_CARD, path, param);
     }
 
     /**
@@ -48,7 +49,7 @@ public class VoucherModel extends MyBaseModel {
         // The card id is sent under the key detailId, the same key deleteVoucherCard uses.
         param.put("detailId", id);
         String path = "/VoucherCard/getDetail";
-        callHttp(this, 43010, path, param);
+        callHttp(this, Constance.GET_VOUCHER_DETAIL, path, param);
     }
 
     /**
@@ -59,7 +60,7 @@ public class VoucherModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("detailId",id);//卷卡ID
         String url = "/VoucherCard/delCard";
-        callHttp(this, 43011, url, param);
+        callHttp(this, Constance.DELETE_VOUCHER_CARD, url, param);
     }
 
     /**
@@ -74,7 +75,7 @@ public class VoucherModel extends MyBaseModel {
         param.put("date", TextUtils.isEmpty(date) ? "" : date);
         param.put("searchVal", TextUtils.isEmpty(searchVal) ? "" : searchVal);
         String url = "/VoucherCard/getLogList";
-        callHttp(this, 43012, url, param);
+        callHttp(this, Constance.GET_VOUCHER_RECORD, url, param);
     }
 
     /**
@@ -85,6 +86,6 @@ public class VoucherModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("logId", logId);//卷卡记录ID
         String url = "/VoucherCard/getLogDetail";
-        callHttp(this, 43013, url, param);
+        callHttp(this, Constance.GET_RECORD_DETAIL, url, param);
     }
 }
