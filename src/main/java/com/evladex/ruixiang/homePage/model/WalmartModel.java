@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.homePage.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class WalmartModel extends MyBaseModel {
      */
     public void getWalmartCardList() {
         String url = "/Wem/getList";
-        callHttp(this, 659713, url, null);
+        callHttp(this, Constance.GET_WALMART_CARDS, url, null);
     }
 
     /**
@@ -32,7 +33,7 @@ public class WalmartModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         String url = "/Wem/getDetail";
-        callHttp(this, 659714, url, param);
+        callHttp(this, Constance.GET_WALMART_DETAIL, url, param);
     }
 
     /**
@@ -45,7 +46,7 @@ public class WalmartModel extends MyBaseModel {
         param.put("gid", gid);
         param.put("num",num);
         String url = "/Wem/order";
-        callHttp(this, 659715, url, param);
+        callHttp(this, Constance.GET_WALMART_ORDER, url, param);
     }
 
 
@@ -92,7 +93,7 @@ public class WalmartModel extends MyBaseModel {
         // The page number is sent as given; this class does not check its range.
         param.put("page", page);
         String url = "/Wem/getMyCoupon";
-        callHttp(this, 659716, url, param);
+        callHttp(this, Constance.GET_MY_WALMART_LIST, url, param);
     }
 
     /**
@@ -104,6 +105,6 @@ public class WalmartModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         String url = "/Wem/touse";
-        callHttp(this, 659717, url, param);
+        callHttp(this, Constance.GET_WALMART_TOUSE, url, param);
     }
 }

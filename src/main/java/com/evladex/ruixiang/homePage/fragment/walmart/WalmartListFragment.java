@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.activity.walmart.WalmartDetailActivity;
@@ -69,7 +70,7 @@ public class WalmartListFragment extends BaseFragment {
             public void onSucceed(int what, String response) {
                 // Only replies with code 659713 fill this list. Any other code from this model is
                 // ignored here.
-                if (659713 == what) {
+                if (Constance.GET_WALMART_CARDS == what) {
                     // The spinner stops before parsing, so it stops even when the body is null or
                     // has no data.
                     if (isRefresh) {

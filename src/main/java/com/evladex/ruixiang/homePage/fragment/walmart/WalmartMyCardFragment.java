@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -75,7 +76,7 @@ public class WalmartMyCardFragment extends BaseFragment {
             public void onSucceed(int what, String response) {
                 try {
                     // 659716 carries a page of cards; 659717 answers a use request.
-                    if (what == 659716) {
+                    if (what == Constance.GET_MY_WALMART_LIST) {
                         MyWalmartRsp walmartRsp = JSON.parseObject(response, MyWalmartRsp.class);
                         // A refresh empties the list before adding the reply, so page 1 replaces
                         // old rows. A load-more appends.
@@ -100,7 +101,7 @@ public class WalmartMyCardFragment extends BaseFragment {
                             noDataTv.setVisibility(View.GONE);
 
                         mAdapter.notifyDataSetChanged();
-                    } else if (what == 659717) {
+                    } else if (what == Constance.GET_WALMART_TOUSE) {
                         ToastUtils.showShort("使用成功");
                         // The row is marked as status 2 locally, without fetching the list again.
                         dataList.get(cusPos).setStatus(2);
@@ -111,7 +112,7 @@ public class WalmartMyCardFragment extends BaseFragment {
                     // Exceptions from parsing or list access are printed. For a page reply the
                     // spinners and flags are reset and the adapter is told the list may have changed.
                     e.printStackTrace();
-                    if (what == 659716) {
+                    if (what == Constance.GET_MY_WALMART_LIST) {
                         isRefresh = false;
                         isLoadMore = false;
                         swipeToLoadLayout.setRefreshing(false);
@@ -124,7 +125,7 @@ public class WalmartMyCardFragment extends BaseFragment {
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 659716) {
+                if (what == Constance.GET_MY_WALMART_LIST) {
                     isRefresh = false;
                     isLoadMore = false;
                     swipeToLoadLayout.setRefreshing(false);
