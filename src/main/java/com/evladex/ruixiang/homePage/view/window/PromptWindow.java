@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.interaction.activity.ActivitySignActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -50,7 +51,7 @@ public class PromptWindow extends BasePopupWindow{
                 // Only a successful type 659457 also closes the host. The cast requires this
                 // window to have been built with an ActivitySignActivity, or it throws
                 // ClassCastException.
-                if (isSuccess&& promptType == 659457) {
+                if (isSuccess&& promptType == Constance.PROMPT_ACTIVITY_SIGN) {
                     ((ActivitySignActivity) mContext).finish();
                 }
             }
@@ -67,17 +68,17 @@ public class PromptWindow extends BasePopupWindow{
                     .load(R.drawable.pop_chenggong)   //设置加载图片
                     .into(mIconIv); //目标ImageView
             switch (promptType) {
-                case 659456:
+                case Constance.PROMPT_TYPE_RECHARGE:
                     mTitleTv.setText("充值成功");
                     mTipTv.setText("恭喜您手机充值成功");
                     mButtonBs.setText("知道了");
                     break;
-                case 659457:
+                case Constance.PROMPT_ACTIVITY_SIGN:
                     mTitleTv.setText("报名成功");
                     mTipTv.setText("恭喜您,此次报名成功\n耐心等待工作人员联系你吧~");
                     mButtonBs.setText("我知道了");
                     break;
-                case 659458:
+                case Constance.PROMPT_NEWS_COMMENT:
                     mTitleTv.setText("发布成功");
                     mTipTv.setText("恭喜你评论发布成功,请耐心等待\n审核通过后显示");
                     mButtonBs.setText("我知道了");
@@ -90,17 +91,17 @@ public class PromptWindow extends BasePopupWindow{
                     .load(R.drawable.pop_shibai)   //设置加载图片
                     .into(mIconIv); //目标ImageView
             switch (promptType) {
-                case 659456:
+                case Constance.PROMPT_TYPE_RECHARGE:
                     mTitleTv.setText("充值失败");
                     mTipTv.setText("很遗憾,您的手机充值失败\n请检查下网络哟~");
                     mButtonBs.setText("知道了");
                     break;
-                case 659457:
+                case Constance.PROMPT_ACTIVITY_SIGN:
                     mTitleTv.setText("报名失败");
                     mTipTv.setText("很遗憾,报名提交失败\n请检查网络或填写信息是否正确");
                     mButtonBs.setText("重新报名");
                     break;
-                case 659458:
+                case Constance.PROMPT_NEWS_COMMENT:
                     mTitleTv.setText("发布失败");
                     mTipTv.setText("很遗憾,您的评论发布失败\n请检查下网络哟~");
                     mButtonBs.setText("重新评论");
