@@ -27,6 +27,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.evladex.ruixiang.QRcode.model.QRcodeModel;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
 import com.evladex.ruixiang.Utils.CloseActivityUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.Keyutil;
 import com.evladex.ruixiang.Utils.SingleModel;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -212,11 +213,11 @@ public class MainActivity extends BaseActivity {
     public void getLoginEvent(MessageEvent me) {
         int what = me.getWhat();
         //接到"登录成功"事件
-        if (what == 0x00A10010)
+        if (what == Constance.MSG_LOGIN_SUCCESS)
         {
             dismisLoading();
             AlertDialogUtil.dismiss(loginTipDialog);
-        }else if (what == 0x00A10011)//单点登录，需要重新登录
+        }else if (what == Constance.MSG_LOGIN_OUT)//单点登录，需要重新登录
         {
             // The token is cleared both in preferences and in the in-memory singleton, so neither
             // the next launch nor the running process keeps the old session.
@@ -226,7 +227,7 @@ public class MainActivity extends BaseActivity {
             // login screen as the only one on the stack.
             CloseActivityUtil.closeAllActivities();
             toActivity(LoginActivity.class);
-        }else if(what==0x00A10009){//切换到首页的第0项
+        }else if(what==Constance.MSG_BACK_TO_HOME){//切换到首页的第0项
             // This moves the highlighted tab and then switches fragments explicitly, so the shown
             // fragment matches the tab.
             bottomNavi.setCurrentItem(0);//默认显示首页的fragment

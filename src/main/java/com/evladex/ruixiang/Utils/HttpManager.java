@@ -212,7 +212,7 @@ public class HttpManager {
                             singleThreadExecutor.shutdownNow();
                             LogUtils.dTag("refresh", "3刷新jwt 失败!,关闭线程池,跳转登录页,10s后重置刷新标识符flag,此时url为" + url);
                             //发布消息
-                            EventBus.getDefault().post(new MessageEvent(10551313));
+                            EventBus.getDefault().post(new MessageEvent(Constance.MSG_LOGIN_OUT));
                             timer.start();
 
                         }

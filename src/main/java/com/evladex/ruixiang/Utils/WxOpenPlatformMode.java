@@ -60,7 +60,7 @@ public class WxOpenPlatformMode {
         if (!iwxapi.isWXAppInstalled()) {
             ToastUtils.showLong("未安装微信,无法快速登录!");
             // The login failed: the login screen hides its loading view and enables the button again.
-            EventBus.getDefault().post(new MessageEvent(10551314));
+            EventBus.getDefault().post(new MessageEvent(Constance.MSG_LOGIN_FAILED));
         }else {
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks for profile access, not just the openid. The state value comes

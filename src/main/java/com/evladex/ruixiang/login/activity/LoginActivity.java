@@ -21,6 +21,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.MainActivity;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.Utils.Keyutil;
@@ -165,13 +166,13 @@ public class LoginActivity extends BaseActivity {
                     // The tokens are kept as a refresh keeps them; the login event then opens
                     // MainActivity, and this screen closes.
                     HttpManager.saveJwt(JSON.parseObject(String.valueOf(data), RefreshJwtInfo.class).getData());
-                    EventBus.getDefault().post(new MessageEvent(10551312));
+                    EventBus.getDefault().post(new MessageEvent(Constance.MSG_LOGIN_SUCCESS));
                     finish();
                 }
 
                 @Override
                 public void onFailed(Object data) {
-                    EventBus.getDefault().post(new MessageEvent(10551314));
+                    EventBus.getDefault().post(new MessageEvent(Constance.MSG_LOGIN_FAILED));
                 }
             });
         }
@@ -182,11 +183,11 @@ public class LoginActivity extends BaseActivity {
         switch (event.getWhat()) {
             // 10551312 opens MainActivity, and 10551314 only hides the loading view. Other codes
             // leave the loading view shown but still re-enable the button.
-            case 10551312:
+            case Constance.MSG_LOGIN_SUCCESS:
                 toActivity(MainActivity.class);
                 dismisLoading();
                 break;
-            case 10551314:
+            case Constance.MSG_LOGIN_FAILED:
                 dismisLoading();
                 break;
         }
