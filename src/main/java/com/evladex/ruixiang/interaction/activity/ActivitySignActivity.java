@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.view.window.PromptWindow;
@@ -77,7 +78,7 @@ public class ActivitySignActivity extends BaseActivity {
                 if (promptWindow == null) {
                     promptWindow = new PromptWindow(ActivitySignActivity.this);
                 }
-                promptWindow.setData(true, 659457);
+                promptWindow.setData(true, Constance.PROMPT_ACTIVITY_SIGN);
                 promptWindow.showPopupWindow();
 
             }
@@ -95,7 +96,7 @@ public class ActivitySignActivity extends BaseActivity {
                     if (promptWindow == null) {
                         promptWindow = new PromptWindow(ActivitySignActivity.this);
                     }
-                    promptWindow.setData(false, 659457);
+                    promptWindow.setData(false, Constance.PROMPT_ACTIVITY_SIGN);
                     promptWindow.showPopupWindow();
                 }
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -239,22 +240,22 @@ public class CampaignDetailActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, String response) {
-            if (what == 41734) {
+            if (what == Constance.GET_ACTIVITY_INFO) {
                 ActivityBean activityBean = JSON.parseObject(response, ActivityBean.class);
                 // The fetched bean replaces activityInfo, and initView re-fills every view from
                 // it.
                 activityInfo = activityBean.getData();
                 initView();
-            } else if (what == 41732) {
+            } else if (what == Constance.GET_NEWS_COMMENT) {
                 CommentData commentData = JSON.parseObject(response, CommentData.class);
                 commentList.clear();
                 if (commentData.getData() != null) {
                     commentList.addAll(commentData.getData());
                 }
                 commentsAdapter.notifyDataSetChanged();
-            } else if (what == 41736) {
+            } else if (what == Constance.GET_HD_ZAN) {
                 dynamicModel.getDynamicComment(3, activityId);
-            } else if (what == 41735) {
+            } else if (what == Constance.GET_HD_COMMENT) {
                 // The input is cleared and the keyboard hidden only on success, so the text stays
                 // after a failed post.
                 commentEt.setText("");
@@ -262,7 +263,7 @@ public class CampaignDetailActivity extends BaseActivity {
                 if (promptWindow == null) {
                     promptWindow = new PromptWindow(CampaignDetailActivity.this);
                 }
-                promptWindow.setData(true, 659458);
+                promptWindow.setData(true, Constance.PROMPT_NEWS_COMMENT);
                 promptWindow.showPopupWindow();
             }
         }
@@ -270,11 +271,11 @@ public class CampaignDetailActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String response) {
             // Only failures tagged 41735 get a prompt. Other failures show nothing.
-            if (what == 41735) {
+            if (what == Constance.GET_HD_COMMENT) {
                 if (promptWindow == null) {
                     promptWindow = new PromptWindow(CampaignDetailActivity.this);
                 }
-                promptWindow.setData(false, 659458);
+                promptWindow.setData(false, Constance.PROMPT_NEWS_COMMENT);
                 promptWindow.showPopupWindow();
             }
         }

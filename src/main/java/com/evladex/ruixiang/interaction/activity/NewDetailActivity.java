@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.BeanUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -134,13 +135,13 @@ public class NewDetailActivity extends BaseActivity{
             try {
                 // Parse errors in any branch are caught below and only printed, so a bad reply
                 // leaves the screen as it was.
-                if (what == 41733){
+                if (what == Constance.GET_NEWS_DETAIL){
                     DynamicBean dynamicBean = JSON.parseObject(response,DynamicBean.class);
                     // Fills the shared dataBean rather than replacing it, so the adapter sees the
                     // new detail on refresh.
                     BeanUtil.convertJavaBean(dataBean,dynamicBean.getData());
                     mAdapter.notifyDataSetChanged();
-                }else if (what == 41732){
+                }else if (what == Constance.GET_NEWS_COMMENT){
                     CommentData commentData = JSON.parseObject(response,CommentData.class);
                     // Cleared first so a reload replaces the comments; a null or empty result
                     // leaves the list empty.
@@ -149,7 +150,7 @@ public class NewDetailActivity extends BaseActivity{
                         commentList.addAll(commentData.getData());
                     }
                     mAdapter.notifyDataSetChanged();
-                }else if (what == 41735){
+                }else if (what == Constance.GET_HD_COMMENT){
                     // After a posted comment, the field is cleared and the keyboard hidden before
                     // the prompt appears.
                     commentEt.setText("");
@@ -157,9 +158,9 @@ public class NewDetailActivity extends BaseActivity{
                     if (promptWindow == null){
                         promptWindow = new PromptWindow(NewDetailActivity.this);
                     }
-                    promptWindow.setData(true,659458);
+                    promptWindow.setData(true,Constance.PROMPT_NEWS_COMMENT);
                     promptWindow.showPopupWindow();
-                }else if (what == 41736){
+                }else if (what == Constance.GET_HD_ZAN){
                     // Reloads the whole comment list after this request succeeds, instead of
                     // patching one row.
                     dynamicModel.getDynamicComment(type,id);
@@ -174,11 +175,11 @@ public class NewDetailActivity extends BaseActivity{
         @Override
         public void onFailed(int what, String response) {
             // A failed comment post shows the same prompt window, with false instead of true.
-            if (what == 41735){
+            if (what == Constance.GET_HD_COMMENT){
                 if (promptWindow == null){
                     promptWindow = new PromptWindow(NewDetailActivity.this);
                 }
-                promptWindow.setData(false,659458);
+                promptWindow.setData(false,Constance.PROMPT_NEWS_COMMENT);
                 promptWindow.showPopupWindow();
             }else{
                 // For every other code the server message is shown only when it parses and is

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.interaction.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class ActivityModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("page", "" + page);
         String url = "/Activity/getActivity";
-        callHttp(this, 41730, url, param);
+        callHttp(this, Constance.GET_ACTIVITY_LIST, url, param);
     }
 
     //获取活动详情
@@ -44,7 +45,7 @@ public class ActivityModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("id", "" + id);
         String url = "/Activity/getActivityInfo";
-        callHttp(this, 41734, url, param);
+        callHttp(this, Constance.GET_ACTIVITY_INFO, url, param);
     }
 
     //报名活动
@@ -56,7 +57,7 @@ public class ActivityModel extends MyBaseModel {
         // count is put in as an Integer, while the other values are sent as strings.
         param.put("num", count);
         String url = "/Activity/signUp";
-        callHttp(this, 41744, url, param);
+        callHttp(this, Constance.GET_ACTIVITY_SIGN, url, param);
     }
 
     //发表评论
@@ -68,7 +69,7 @@ public class ActivityModel extends MyBaseModel {
         param.put("id", "" + id);//评论对应id
         param.put("commentValue", comment);//评论
         String url = "/Hd/setComment";
-        callHttp(this, 41735, url, param);
+        callHttp(this, Constance.GET_HD_COMMENT, url, param);
     }
 
 

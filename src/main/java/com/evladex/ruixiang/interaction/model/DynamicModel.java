@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.interaction.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class DynamicModel extends MyBaseModel {
         Map<String, Object> param = new HashMap<>();
         param.put("page", "" + page);
         String url = "/News/dynamicList";
-        callHttp(this, 41729, url, param);
+        callHttp(this, Constance.GET_DYNAMIC_LIST, url, param);
     }
 
     //获取动态详情
@@ -29,7 +30,7 @@ public class DynamicModel extends MyBaseModel {
         param.put("cate", ""+cate);
         param.put("id", "" + id);
         String url = "/Hd/newsDetail";
-        callHttp(this, 41733, url, param);
+        callHttp(this, Constance.GET_NEWS_DETAIL, url, param);
     }
 
     //获取动态评论
@@ -38,7 +39,7 @@ public class DynamicModel extends MyBaseModel {
         param.put("cate", ""+cate);
         param.put("id", "" + id);
         String url = "/Hd/getComment";
-        callHttp(this, 41732, url, param);
+        callHttp(this, Constance.GET_NEWS_COMMENT, url, param);
     }
 
     //发表评论
@@ -48,7 +49,7 @@ public class DynamicModel extends MyBaseModel {
         param.put("id", "" + id);//评论对应id
         param.put("commentValue", comment);//评论
         String url = "/Hd/setComment";
-        callHttp(this, 41735, url, param);
+        callHttp(this, Constance.GET_HD_COMMENT, url, param);
     }
 
     //点赞
@@ -58,7 +59,7 @@ public class DynamicModel extends MyBaseModel {
         // status is sent as an Integer, not as a string like id.
         param.put("status", statusDz);
         String url = "/Hd/zanstatus";
-        callHttp(this, 41736, url, param);
+        callHttp(this, Constance.GET_HD_ZAN, url, param);
     }
 
     //点击记录
@@ -68,7 +69,7 @@ public class DynamicModel extends MyBaseModel {
         // Here cate is an Integer while id is a string. The other methods send cate as a string.
         param.put("cate", cate);
         String url = "/News/addClick";
-        callHttp(this, 41737, url, param);
+        callHttp(this, Constance.GET_ADD_CLICK, url, param);
     }
 
 

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.interaction.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 public class HdModel extends MyBaseModel {
@@ -9,7 +10,7 @@ public class HdModel extends MyBaseModel {
     public void getHdIndex() {
         String url = "/Hd/index";
         // No parameters are sent, so null is passed in place of a map.
-        callHttp(this, 41728, url, null);
+        callHttp(this, Constance.GET_HD_INDEX, url, null);
     }
 
 

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.interaction.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ public class NewsModel extends MyBaseModel {
         Map<String,Object> param = new HashMap<>();
         param.put("page",""+page);
         String url = "/News/newsList";
-        callHttp(this, 41731, url,param);
+        callHttp(this, Constance.GET_NEWS_LIST, url,param);
     }
 
 
