@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.message.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class MessageModel extends MyBaseModel {
         // The page number is sent as a string, so page 2 goes out as "2".
         param.put("page",page+"");
         String url = "/Msg/getMsg";
-        callHttp(this,41984,url,param);
+        callHttp(this,Constance.GET_MESSAGE_LIST,url,param);
     }
 
     @Override
