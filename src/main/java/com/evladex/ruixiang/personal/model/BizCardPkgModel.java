@@ -2,6 +2,7 @@ package com.evladex.ruixiang.personal.model;
 
 import android.text.TextUtils;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ public class BizCardPkgModel extends MyBaseModel{
 
     /**获取卡列表*/
     public void getCardList(){
-        callHttp(this, 43264,"/BusinessCard/cardList", null);
+        callHttp(this, Constance.BUSINESS_CARD_LIST,"/BusinessCard/cardList", null);
     }
 
     /**添加卡包卡*/
@@ -23,7 +24,7 @@ public class BizCardPkgModel extends MyBaseModel{
         map.put("no", cardNum);
         map.put("password", pass);
         map.put("cvv", cvv);
-        callHttp(this, 43265,"/BusinessCard/addCard", map);
+        callHttp(this, Constance.BUSINESS_CARD_ADD,"/BusinessCard/addCard", map);
     }
 
     /**获取卡详情*/
@@ -32,14 +33,14 @@ public class BizCardPkgModel extends MyBaseModel{
         // The server key is detailId, the same key deleteCard and getCardRecordList use for a
         // card.
         map.put("detailId", cardid);
-        callHttp(this, 43266,"/BusinessCard/getDetail", map);
+        callHttp(this, Constance.BUSINESS_CARD_DETAIL,"/BusinessCard/getDetail", map);
     }
 
     /**删除卡包卡*/
     public void deleteCard(int cardid){
         HashMap<String, Object> map = new HashMap<>();
         map.put("detailId", cardid);
-        callHttp(this, 43268,"/BusinessCard/delCard", map);
+        callHttp(this, Constance.BUSINESS_CARD_DELETE,"/BusinessCard/delCard", map);
     }
 
     /**商务卡消费记录列表数据*/
@@ -50,14 +51,14 @@ public class BizCardPkgModel extends MyBaseModel{
         // goes out as "".
         map.put("date", TextUtils.isEmpty(date) ? "" : date);
         map.put("searchVal", TextUtils.isEmpty(searchVal) ? "" : searchVal);
-        callHttp(this, 43267,"/BusinessCard/getLogList", map);
+        callHttp(this, Constance.BUSINESS_CARD_LOG_LIST,"/BusinessCard/getLogList", map);
     }
 
     /**商务卡消费记录详情*/
     public void getCardRecordDetail(int logid){
         HashMap<String, Object> map = new HashMap<>();
         map.put("logId", logid);
-        callHttp(this, 43269,"/BusinessCard/getLogDetail", map);
+        callHttp(this, Constance.BUSINESS_CARD_LOG_DETAIL,"/BusinessCard/getLogDetail", map);
     }
 
     /**商务卡转赠*/
@@ -65,7 +66,7 @@ public class BizCardPkgModel extends MyBaseModel{
         HashMap<String, Object> map = new HashMap<>();
         // This endpoint takes cardId, not the detailId key the other card calls use.
         map.put("cardId", cardId);
-        callHttp(this, 43270,"/BusinessCard/giveCard", map);
+        callHttp(this, Constance.BUSINESS_CARD_GIVE,"/BusinessCard/giveCard", map);
     }
 
     /**

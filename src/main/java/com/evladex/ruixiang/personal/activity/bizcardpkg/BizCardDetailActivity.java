@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -101,7 +102,7 @@ public class BizCardDetailActivity extends BaseActivity {
                 public void onSucceed(int what, String response) {
                     // what tells which request this response belongs to, and each branch handles
                     // one of them.
-                    if (what == 43266) {
+                    if (what == Constance.BUSINESS_CARD_DETAIL) {
                         if (response != null) {
                             BizCardPkgDetailPO resulte = JSONObject.parseObject(response, BizCardPkgDetailPO.class);
                             // Only code 0 with non-null data refreshes the views. Any other
@@ -114,7 +115,7 @@ public class BizCardDetailActivity extends BaseActivity {
                         }
                     }
 
-                    if (what == 43268) {
+                    if (what == Constance.BUSINESS_CARD_DELETE) {
                         BaseInfo baseInfo = JSON.parseObject(response, BaseInfo.class);
                         if (baseInfo.getCode() == 0) {
                             Toast.makeText(BizCardDetailActivity.this, "删除成功", Toast.LENGTH_LONG).show();
@@ -128,7 +129,7 @@ public class BizCardDetailActivity extends BaseActivity {
                         }
                     }
 
-                    if (what == 43270) {
+                    if (what == Constance.BUSINESS_CARD_GIVE) {
                         BaseInfo baseInfo = JSON.parseObject(response, BaseInfo.class);
                         // A success is silent here. Only a non-zero code shows the server message.
                         if (baseInfo.getCode() != 0) {

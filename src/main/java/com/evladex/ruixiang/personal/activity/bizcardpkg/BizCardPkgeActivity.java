@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -75,7 +76,7 @@ public class BizCardPkgeActivity extends BaseActivity {
 
                 @Override
                 public void onSucceed(int what, String response) {
-                    if (what == 43264) {
+                    if (what == Constance.BUSINESS_CARD_LIST) {
                         if (response != null) {
                             BizCardPkgModelPO resulte = JSONObject.parseObject(response, BizCardPkgModelPO.class);
                             if (resulte != null && resulte.getCode() == 0) {
@@ -99,7 +100,7 @@ public class BizCardPkgeActivity extends BaseActivity {
                             needRefeash = false;
                         }
                     }
-                    if (what == 43265) {
+                    if (what == Constance.BUSINESS_CARD_ADD) {
                         if (response != null) {
                             BizCardPkgModelPO resulte = JSONObject.parseObject(response, BizCardPkgModelPO.class);
                             if (resulte != null && resulte.getCode() == 0) {

@@ -24,6 +24,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -110,7 +111,7 @@ public class MyCardPkgFragment extends BaseFragment {
                 public void onSucceed(int what, String response) {
                     // 43264 is handled as the list result and 43265 as the add-card result. A null
                     // list response leaves both the rows and the refresh flag untouched.
-                    if (what == 43264) {
+                    if (what == Constance.BUSINESS_CARD_LIST) {
                         if (response != null) {
                             BizCardPkgModelPO resulte = com.alibaba.fastjson.JSONObject.parseObject(response, BizCardPkgModelPO.class);
                             // A non-zero code or missing data empties the list instead of keeping
@@ -128,7 +129,7 @@ public class MyCardPkgFragment extends BaseFragment {
                             //商联卡卡包静置刷新状态
                             bizCardNeedRefeash = false;
                         }
-                    } else if (what == 43265) {
+                    } else if (what == Constance.BUSINESS_CARD_ADD) {
                         // The dialog closes whether or not the bind succeeded. Only code 0 shows
                         // the server message and reloads the list.
                         AlertDialogUtil.dismiss(bindDialog);
