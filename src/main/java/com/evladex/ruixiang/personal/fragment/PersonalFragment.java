@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -421,7 +422,7 @@ public class PersonalFragment extends BaseFragment {
     public void getRefreshEvent(MessageEvent event) {
         if (event != null) {
             // 余额充值后，回到页面时刷新
-            if (event.getWhat() == 10551301) {
+            if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 isRecharge = true;
             }
 

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.jaeger.library.StatusBarUtil;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -172,7 +173,7 @@ public class BlackGoldCardBalanceActivity extends BaseActivity {
     public void getRefreshEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
             /**调用充值页面发过来的频道label码,来区分是不是充值*/
-            if (messageEvent.getWhat() == 10551301) {
+            if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 isRecharge = true;
             }
 

@@ -21,6 +21,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -350,7 +351,7 @@ public class OnlineRechargeActivity extends BaseActivity {
         });
 
         // Other subscribers learn of a completed payment through event 10551301.
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -387,14 +388,14 @@ public class OnlineRechargeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 43090) {
+                if (what == Constance.GET_CARD_RECHARGE) {
                     CardPreOrderPo cardPreOrderPo = JSON.parseObject(response, CardPreOrderPo.class);
                     if (cardPreOrderPo != null) {
                         // The confirmed price is used here, so an edit made while the request was
                         // pending does not change the pre-order amount.
                         cardMode.getRechargePreOrder(rechargePrice, cardPreOrderPo.getData());
                     }
-                } else if (what == 43091) {
+                } else if (what == Constance.GET_RECHARGE_PRE_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (preOrderRsp != null && preOrderRsp.getData() != null) {
                         vipId = preOrderRsp.getData().getVip_id();
@@ -404,7 +405,7 @@ public class OnlineRechargeActivity extends BaseActivity {
                         initSocket();
                         webSocketKit.connectWebSocket();
                     }
-                } else if (what == 42833) {
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     if (baseResponse.getCode() == 0) {
                         // This needs socketPay from a 201 frame. The pay panel that holds
@@ -459,7 +460,7 @@ public class OnlineRechargeActivity extends BaseActivity {
                 e.printStackTrace();
             }
             // A nonzero lock-check code arrives here, not in onSucceed.
-            if (what == 42833 && webSocketKit != null) {
+            if (what == Constance.GET_VIP_CHECK_LOCK && webSocketKit != null) {
                 webSocketKit.closeWebSocket();
             }
         }
@@ -564,7 +565,7 @@ public class OnlineRechargeActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
-        if (event != null && event.getWhat() == 10551303) {
+        if (event != null && event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
             finishPay();
         }
     }

@@ -15,6 +15,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -186,7 +187,7 @@ public class ScoreActivity extends BaseActivity {
     @Subscribe
     public void getRefreshEvent(MessageEvent event) {
         // Only this event code reloads the index; all other events are ignored.
-        if (event.getWhat() == 10551301){
+        if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS){
             initData();
         }
     }

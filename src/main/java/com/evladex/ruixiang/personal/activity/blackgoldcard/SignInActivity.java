@@ -19,6 +19,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -433,7 +434,7 @@ public class SignInActivity extends BaseActivity {
 
                     // Tells the screens showing points to reload. Not sticky: a sticky 10551301
                     // would close payment screens opened later.
-                    EventBus.getDefault().post(new MessageEvent("", 10551301));
+                    EventBus.getDefault().post(new MessageEvent("", Constance.MSG_RECHARGE_SUCCESS));
                 } else {
                     ToastUtils.showShort(signInInfo.getMsg());
                 }

@@ -1,6 +1,7 @@
 package com.evladex.ruixiang.personal.activity.blackgoldcard.model;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -14,12 +15,12 @@ public class CardMode extends MyBaseModel {
 
     public void getCardInfo(){
         String url = "/Card/getInfo";
-        callHttp(this, 43088, url, null);
+        callHttp(this, Constance.GET_CARD_INFO, url, null);
     }
 
     public void getCardCode(){
         String url = "/Card/qrcode";
-        callHttp(this, 43089, url, null);
+        callHttp(this, Constance.GET_CARD_QRCODE, url, null);
     }
 
     public void getCardRecharge(String price){
@@ -27,7 +28,7 @@ public class CardMode extends MyBaseModel {
         map.put("type", 92);
         map.put("price", price);
         String url = "/Card/recharge";
-        callHttp(this, 43090, url, map);
+        callHttp(this, Constance.GET_CARD_RECHARGE, url, map);
     }
 
     /**
@@ -56,7 +57,7 @@ public class CardMode extends MyBaseModel {
         map.put("fee_price",0);
         map.put("old_order_price",0);
         String url = "/Netpay/preOrder";
-        callHttp(this, 43091, url, map);
+        callHttp(this, Constance.GET_RECHARGE_PRE_ORDER, url, map);
     }
 
     public void getPreOrder(int payType, double price, String orderId, int type, String oPrice, double feeRate, double feeValue){
@@ -129,7 +130,7 @@ public class CardMode extends MyBaseModel {
         map.put("pay_fail","https://api.example/" +typeStr+ "notify_fail");
         map.put("detail_url","");
         String url = "/Netpay/preOrder";
-        callHttp(this, 43091, url, map);
+        callHttp(this, Constance.GET_RECHARGE_PRE_ORDER, url, map);
     }
 
     @Override
