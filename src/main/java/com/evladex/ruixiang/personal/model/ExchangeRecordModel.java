@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -10,13 +11,13 @@ import java.util.HashMap;
 public class ExchangeRecordModel extends MyBaseModel{
 
     public void getExchangeList(){
-        callHttp(this, 42504,"/ScoreMall/orderList", null);
+        callHttp(this, Constance.SCORE_EXCHANGE_LIST,"/ScoreMall/orderList", null);
     }
 
     public void getExchangeDetail(int id){
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        callHttp(this, 42505,"/ScoreMall/orderDetail", map);
+        callHttp(this, Constance.SCORE_EXCHANGE_DETAIL,"/ScoreMall/orderDetail", map);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -140,7 +141,7 @@ public class AddressActivity extends BaseActivity {
             addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    EventBus.getDefault().post(new ChooseAddressEvent(list.get(position), 10551300));
+                    EventBus.getDefault().post(new ChooseAddressEvent(list.get(position), Constance.MSG_CHOOSE_ADDRESS));
                     finish();
                 }
             });

@@ -22,6 +22,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -152,7 +153,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
                     toActivity(intent);
                 } else {
                     //选择地址
-                    EventBus.getDefault().post(new ChooseAddressEvent(shopList.get(position), 10551299));
+                    EventBus.getDefault().post(new ChooseAddressEvent(shopList.get(position), Constance.MSG_CHOOSE_STORE_BY_SCORE));
                 }
                 // Both branches close this screen after the click.
                 finish();

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -112,7 +113,7 @@ public class EditAddressActivity extends BaseActivity {
                 public void onSucceed(int what, String result) {
                     // Only this what value is treated as a delete response; every other value is
                     // handled as a save.
-                    if (what == 42517) {
+                    if (what == Constance.ADDRESS_DELETE) {
                         //删除成功
                         if (result != null) {
                             AddressListPO resulte = JSONObject.parseObject(result, AddressListPO.class);

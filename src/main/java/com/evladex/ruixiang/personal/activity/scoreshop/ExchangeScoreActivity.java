@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -81,7 +82,7 @@ public class ExchangeScoreActivity extends BaseActivity {
                 public void onSucceed(int what, String response) {
                     // Responses for 42512 are parsed as ScoreExchangeBalancePO and responses for
                     // 42513 as ScoreExchangeBalanceSubmitPO. Any other code is ignored.
-                    if (42512 == what) {
+                    if (Constance.SCORE_EXCHANGE_INFO == what) {
                         if (response != null) {
                             ScoreExchangeBalancePO resulte = JSONObject.parseObject(response, ScoreExchangeBalancePO.class);
                             if (resulte != null && resulte.getCode() == 0 && resulte.getData() != null) {
@@ -102,7 +103,7 @@ public class ExchangeScoreActivity extends BaseActivity {
                             }
                         }
 
-                    }else if(42513==what){
+                    }else if(Constance.SCORE_EXCHANGE_BALANCE==what){
                         if(response!=null) {
                             ScoreExchangeBalanceSubmitPO resulte = JSONObject.parseObject(response, ScoreExchangeBalanceSubmitPO.class);
                             if (resulte != null && resulte.getCode() == 0) {
@@ -121,7 +122,7 @@ public class ExchangeScoreActivity extends BaseActivity {
                 public void onFailed(int what, String response) {
                     // Only a failed submission opens a dialog, using the raw response as its
                     // message. A failed info load, or a null response, shows nothing.
-                    if(42513==what) {
+                    if(Constance.SCORE_EXCHANGE_BALANCE==what) {
                         if(response!=null){
                             showResultWindow(2,response);
                         }

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -262,11 +263,11 @@ public class GetProductWayActivity extends BaseActivity {
         // Either event swaps the empty-address row for the filled one. 10551299 carries a store,
         // shown without the default tag. Only 10551300 carries an address, which sets the id, the
         // text and the freight request.
-        if (event.getWhat() == 10551299) {
+        if (event.getWhat() == Constance.MSG_CHOOSE_STORE_BY_SCORE) {
             tvDefault.setVisibility(View.GONE);
             tvUpText.setText(event.getAgentBean().getName());
             tvDownText.setText(event.getAgentBean().getAddress());
-        } else if (event.getWhat() == 10551300) {
+        } else if (event.getWhat() == Constance.MSG_CHOOSE_ADDRESS) {
             AddressInfo addressInfo = event.getAddressInfo();
             addressId = addressInfo.getId();
             if (addressInfo.getIs_default() == 1) {
@@ -292,16 +293,16 @@ public class GetProductWayActivity extends BaseActivity {
             try {
                 // Response 43349 carries the freight for the chosen address, and the total is
                 // recomputed for the current quantity.
-                if (what == 43349) {
+                if (what == Constance.GET_SCORE_ORDER_FORM) {
                     ScoreOrderInfoPo scoreOrderInfoPo = JSON.parseObject(response, ScoreOrderInfoPo.class);
                     if (scoreOrderInfoPo != null && scoreOrderInfoPo.getData() != null) {
                         freight = scoreOrderInfoPo.getData().getFreight();
                         freightTv.setText(freight + "");
                         updataNum(NUM);
                     }
-                } else if (what == 43351) {
+                } else if (what == Constance.GET_SCORE_ORDER_MAKE) {
                     ToastUtils.showShort("兑换成功");
-                    EventBus.getDefault().post(new MessageEvent(10551315));
+                    EventBus.getDefault().post(new MessageEvent(Constance.MSG_SCORE_SUCCESS));
                     toActivity(ExchangeRecordActivity.class);
                     finish();
                 }
@@ -314,7 +315,7 @@ public class GetProductWayActivity extends BaseActivity {
         public void onFailed(int what, String response) {
             // Only 43351 failures show the server message, or plain text such as a network error
             // as it is. Other failures are silent.
-            if (what == 43351) {
+            if (what == Constance.GET_SCORE_ORDER_MAKE) {
                 try {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     if (baseResponse != null) {

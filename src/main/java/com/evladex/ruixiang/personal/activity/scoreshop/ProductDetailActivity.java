@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -256,7 +257,7 @@ public class ProductDetailActivity extends BaseActivity {
     public void getChooseAddress(MessageEvent event) {
         // GetProductWayActivity posts 10551315 after a successful exchange. This page then closes,
         // so going back skips it.
-        if (event.getWhat() == 10551315) {
+        if (event.getWhat() == Constance.MSG_SCORE_SUCCESS) {
             finish();
         }
     }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -179,7 +180,7 @@ public class ScoreSearchActivity extends BaseActivity {
      * This screen lists no results. It posts the text as an event with what 10551298 and closes.
      */
     private void searchData(String searchStr) {
-        EventBus.getDefault().post(new MessageEvent(searchStr, 10551298));
+        EventBus.getDefault().post(new MessageEvent(searchStr, Constance.MSG_GOODS_LIST_SEARCH));
         finish();
     }
 

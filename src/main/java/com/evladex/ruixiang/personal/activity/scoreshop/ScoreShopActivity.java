@@ -14,6 +14,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.jaeger.library.StatusBarUtil;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.personal.activity.scoreshop.model.po.ShopPO;
@@ -69,7 +70,7 @@ public class ScoreShopActivity extends BaseActivity {
     protected void initData() {
         EventBus.getDefault().register(this);
         if (getIntent().hasExtra("agent_bean")) {
-            store = new ChooseAddressEvent((ShopPO.DataBean.AgentBean) getIntent().getSerializableExtra("agent_bean"), 10551299);
+            store = new ChooseAddressEvent((ShopPO.DataBean.AgentBean) getIntent().getSerializableExtra("agent_bean"), Constance.MSG_CHOOSE_STORE_BY_SCORE);
             EventBus.getDefault().postSticky(store);
         }
     }
@@ -169,7 +170,7 @@ public class ScoreShopActivity extends BaseActivity {
     public void getEventMessage(MessageEvent event) {
         // Event 10551297 (a category chosen on the home tab) jumps to the products tab, which
         // applies the category, updating both the navigation bar and the visible fragment.
-        if (event.getWhat() == 10551297) {
+        if (event.getWhat() == Constance.MSG_GOODS_CATE_SELECTED) {
             bottomNavi.setCurrentItem(1);
             switchFragment(1);
         }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
@@ -198,7 +199,7 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
         helper.getView(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent(10551297,mDataSource.getMallCate().get(i)));
+                EventBus.getDefault().post(new MessageEvent(Constance.MSG_GOODS_CATE_SELECTED,mDataSource.getMallCate().get(i)));
             }
         });
         RecyclerView recyclerView = helper.getView(R.id.rvcyclerview);

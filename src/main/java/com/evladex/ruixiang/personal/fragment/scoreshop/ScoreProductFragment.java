@@ -22,6 +22,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -273,12 +274,12 @@ public class ScoreProductFragment extends BaseFragment {
      */
     @Subscribe
     public void getEventMessage(MessageEvent event) {
-        if (event.getWhat() == 10551297) {
+        if (event.getWhat() == Constance.MSG_GOODS_CATE_SELECTED) {
             ScoreShopIndexPo.DataBean.MallCateBean mallCateBean = event.getMallCateBean();
             cateId = mallCateBean.getId();
             tvType.setText(mallCateBean.getName());
             scoreShopModel.getGoodsList(cateId, searchStr, sort);
-        } else if (event.getWhat() == 10551298) {
+        } else if (event.getWhat() == Constance.MSG_GOODS_LIST_SEARCH) {
             searchStr = event.getMessage();
             scoreShopModel.getGoodsList(cateId, searchStr, sort);
         }

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.activity.scoreshop.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public class AddressModel extends MyBaseModel {
 
     /** 获取地址列表 */
     public void getAddressList() {
-        callHttp(this, 42515, "/Vip/addressList", null);
+        callHttp(this, Constance.ADDRESS_LIST, "/Vip/addressList", null);
     }
 
     /** 添加/修改地址 */
@@ -27,14 +28,14 @@ public class AddressModel extends MyBaseModel {
         hashMap.put("pre_address", pre_address);
         hashMap.put("address", address);
         hashMap.put("is_default", is_default);
-        callHttp(this, 42516, "/Vip/addressUpdate", hashMap);
+        callHttp(this, Constance.ADDRESS_UPDATE, "/Vip/addressUpdate", hashMap);
     }
 
     /** 删除地址 */
     public void deleteAddress(int id) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", id);
-        callHttp(this, 42517, "/Vip/addressDel", hashMap);
+        callHttp(this, Constance.ADDRESS_DELETE, "/Vip/addressDel", hashMap);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.activity.scoreshop.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -16,13 +17,13 @@ public class ScoreModel extends MyBaseModel {
 
     /** 获取积分兑换余额首页 */
     public void getScoreExchangeInfo() {
-        callHttp(this, 42512, "/Score/exchangeInfo", null);
+        callHttp(this, Constance.SCORE_EXCHANGE_INFO, "/Score/exchangeInfo", null);
     }
 
 
     /** 获取余额兑换记录 */
     public void getScoreLog() {
-        callHttp(this, 42514, "/Score/logs", null);
+        callHttp(this, Constance.SCORE_LOGS, "/Score/logs", null);
     }
 
 
@@ -33,7 +34,7 @@ public class ScoreModel extends MyBaseModel {
         // The amount is sent as given. No range check is made here, so zero or negative values go
         // out unchanged.
         hashMap.put("price", price);
-        callHttp(this, 42513, "/Score/exchange", hashMap);
+        callHttp(this, Constance.SCORE_EXCHANGE_BALANCE, "/Score/exchange", hashMap);
     }
 
 

@@ -2,6 +2,7 @@ package com.evladex.ruixiang.personal.activity.scoreshop.model;
 
 import android.text.TextUtils;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ public class ScoreShopModel extends MyBaseModel {
     /** 获取积分商城首页数据 */
     public void getScoreShopIndex() {
         String url = "/ScoreMall/index";
-        callHttp(this, 43344, url, null);
+        callHttp(this, Constance.GET_SCORE_MALL_INDEX, url, null);
     }
 
     /** 获取配送门店 */
@@ -26,7 +27,7 @@ public class ScoreShopModel extends MyBaseModel {
 
         String url = "/ScoreMall/getAgentByMap";
 
-        callHttp(this, 43345, url, requestParams);
+        callHttp(this, Constance.GET_AGENT_BY_MAP, url, requestParams);
     }
 
     /** 获取商品列表，分类ID为0时不传分类ID */
@@ -45,14 +46,14 @@ public class ScoreShopModel extends MyBaseModel {
 
         String url = "/ScoreMall/goodsList";
 
-        callHttp(this, 43346, url, requestParams);
+        callHttp(this, Constance.GET_GOODS_LIST, url, requestParams);
     }
 
     /** 获取热门搜索列表 */
     public void getHotSearch() {
         String url = "/ScoreMall/goodsSearchForm";
 
-        callHttp(this, 43347, url, null);
+        callHttp(this, Constance.GET_GOODS_LIST_SEARCH, url, null);
     }
 
     /** 提交积分商城订单 */
@@ -80,7 +81,7 @@ public class ScoreShopModel extends MyBaseModel {
 
         String url = "/ScoreMall/orderMake";
 
-        callHttp(this, 43351, url, requestParams);
+        callHttp(this, Constance.GET_SCORE_ORDER_MAKE, url, requestParams);
     }
 
     /** 获取积分商品详情 */
@@ -90,7 +91,7 @@ public class ScoreShopModel extends MyBaseModel {
         requestParams.put("id", id);
 
         String url = "/ScoreMall/goodsDetail";
-        callHttp(this, 43348, url, requestParams);
+        callHttp(this, Constance.GET_GOODS_DETAIL, url, requestParams);
     }
 
     /** 获取积分兑换订单确认页*/
@@ -106,7 +107,7 @@ public class ScoreShopModel extends MyBaseModel {
 
         String url = "/ScoreMall/orderForm";
 
-        callHttp(this, 43349, url, requestParams);
+        callHttp(this, Constance.GET_SCORE_ORDER_FORM, url, requestParams);
     }
 
     @Override
