@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.personal.model.SettingMmodel;
@@ -72,7 +73,7 @@ public class FindpwOrRegistActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String response) {
                 ToastUtils.showShort(JSON.parseObject(response).getString("msg"));
-                if (what == 660482) {
+                if (what == Constance.GET_TO_UPDATE_PASSWORD) {
                     finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -10,13 +11,13 @@ import java.util.HashMap;
 public class HelpCentreModel extends MyBaseModel{
 
     public void getDataList(){
-        callHttp(this, 42496,"/HelpCenter/getList", null);
+        callHttp(this, Constance.HELP_CENTER_LIST,"/HelpCenter/getList", null);
     }
 
     public void getDataDetail(int id){
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        callHttp(this, 42497,"/HelpCenter/getDetail", map);
+        callHttp(this, Constance.HELP_CENTER_DETAIL,"/HelpCenter/getDetail", map);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ public class SettingMmodel extends MyBaseModel{
     //更新会员信息
     public void saveUserInfo(Object cancelSign, Map<String, Object> reqParams){
         // reqParams goes out as given, so the caller builds the whole field set.
-        callHttp(cancelSign, 42503, "/Vip/set", reqParams);
+        callHttp(cancelSign, Constance.SAVE_USERINFO, "/Vip/set", reqParams);
     }
 
     /**检验支付密码*/
@@ -21,14 +22,14 @@ public class SettingMmodel extends MyBaseModel{
         Map<String, Object> reqParams = new HashMap<String, Object>();
         // Checking uses the key "password", while setNewPayPW uses "pay_password".
         reqParams.put("password", pass);
-        callHttp(cancelSign, 42499, "/Vip/checkPassword", reqParams);
+        callHttp(cancelSign, Constance.CHECK_PAY_PW, "/Vip/checkPassword", reqParams);
     }
 
     /**設置支付密碼*/
     public void setNewPayPW(Object cacel, String newpassword){
         Map<String, Object> reqParams = new HashMap<String, Object>();
         reqParams.put("pay_password", newpassword);
-        callHttp(cacel, 42500, "/Vip/setPayPassword", reqParams);
+        callHttp(cacel, Constance.SET_NEW_PAY_PW, "/Vip/setPayPassword", reqParams);
     }
 
     //获取验证码
@@ -36,7 +37,7 @@ public class SettingMmodel extends MyBaseModel{
         Map<String, Object> reqParams = new HashMap<String, Object>();
         // The phone is sent under "mobile", the same key getChangePwd uses.
         reqParams.put("mobile", phone);
-        callHttp(cacel, 660481, "/Vip/getcode1", reqParams);
+        callHttp(cacel, Constance.GET_PHONE_MESSAGE, "/Vip/getcode1", reqParams);
     }
 
     /**
@@ -54,7 +55,7 @@ public class SettingMmodel extends MyBaseModel{
         reqParams.put("fcode", fcode);
         reqParams.put("fpwd", fpwd);
         reqParams.put("frepwd", frepwd);
-        callHttp(cacel, 660482, "/Vip/submitFPwd", reqParams);
+        callHttp(cacel, Constance.GET_TO_UPDATE_PASSWORD, "/Vip/submitFPwd", reqParams);
     }
 
     /**
@@ -68,9 +69,9 @@ public class SettingMmodel extends MyBaseModel{
         if(s) {
             Map<String, Object> reqParams = new HashMap<String, Object>();
             reqParams.put("password", pw);
-            callHttp(cancel, 42501, "/Vip/payWithOutPassword", reqParams);
+            callHttp(cancel, Constance.PAY_WITHOUT_PW, "/Vip/payWithOutPassword", reqParams);
         }else{
-            callHttp(cancel, 42502, "/Vip/payWithOutPassword", null);
+            callHttp(cancel, Constance.PAY_NEED_PW, "/Vip/payWithOutPassword", null);
         }
     }
 

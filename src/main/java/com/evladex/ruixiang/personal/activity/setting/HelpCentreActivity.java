@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.personal.adapter.HelpCentreAdapter;
@@ -56,7 +57,7 @@ public class HelpCentreActivity extends BaseActivity {
                 public void onSucceed(int what, String response) {
                     // Only responses tagged 42496 are handled. Any other request code on this
                     // listener is ignored.
-                    if (what == 42496) {
+                    if (what == Constance.HELP_CENTER_LIST) {
                         if (response != null) {
                             HelpCentrePO resulte = JSONObject.parseObject(response, HelpCentrePO.class);
                             if (resulte != null) {

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
 import com.evladex.ruixiang.Utils.CloseActivityUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.Utils.SingleModel;
@@ -99,27 +100,27 @@ public class SettingActivity extends BaseActivity {
             public void onSucceed(int what, String response) {
                 // For 660481 and 660482 a fixed toast is shown and the method returns. Every other
                 // code falls through to show the server's msg from the response.
-                if (what == 42499) {//判断原密码是否正确
+                if (what == Constance.CHECK_PAY_PW) {//判断原密码是否正确
                     LoginInfo loginInfo = JSON.parseObject(response, LoginInfo.class);
                     ToastUtils.showShort(loginInfo.getMsg());
-                } else if (what == 42500) {//修改
+                } else if (what == Constance.SET_NEW_PAY_PW) {//修改
                     // A password is set now, so the next change starts by checking it.
                     SPUtils.getInstance().put("HAS_PAY_PW", true);
                     AlertDialogUtil.dismiss(setNewPaypwWindow);
                     AlertDialogUtil.dismiss(pwKeyboardWindow);
-                } else if (what == 42501) {//开启免密支付
+                } else if (what == Constance.PAY_WITHOUT_PW) {//开启免密支付
                     AlertDialogUtil.dismiss(withoutPwWindow);
                     // The switch and the "NEEDPW" preference are changed only after the server
                     // confirms, so they stay in step with each other.
                     swNotUsepw.setChecked(true);
                     SPUtils.getInstance().put("NEEDPW", true);
-                } else if (what == 42502) {//关闭免密支付
+                } else if (what == Constance.PAY_NEED_PW) {//关闭免密支付
                     swNotUsepw.setChecked(false);
                     SPUtils.getInstance().put("NEEDPW", false);
-                } else if (what == 660481) {//获取验证码
+                } else if (what == Constance.GET_PHONE_MESSAGE) {//获取验证码
                     ToastUtils.showShort("验证码已发送至您的手机");
                     return;
-                } else if (what == 660482) {
+                } else if (what == Constance.GET_TO_UPDATE_PASSWORD) {
                     ToastUtils.showShort("密码修改成功");
                     AlertDialogUtil.dismiss(forgetPWWindow);
                     return;
@@ -133,7 +134,7 @@ public class SettingActivity extends BaseActivity {
             public void onFailed(int what, String response) {
                 // A failed password change closes both windows, because either one may have sent
                 // it.
-                if (what == 42500) {
+                if (what == Constance.SET_NEW_PAY_PW) {
                     AlertDialogUtil.dismiss(pwKeyboardWindow);
                     AlertDialogUtil.dismiss(setNewPaypwWindow);
                 }
@@ -334,7 +335,7 @@ public class SettingActivity extends BaseActivity {
                 if (KEYBOARDOPENFLAG == 1) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("password", pw);
-                    HttpManager.getInstance().jwtRequest(cancelsign, 42499, "/Vip/checkPassword", map, new MyBaseModel.OnDataResponseListener() {
+                    HttpManager.getInstance().jwtRequest(cancelsign, Constance.CHECK_PAY_PW, "/Vip/checkPassword", map, new MyBaseModel.OnDataResponseListener() {
                         @Override
                         public void onStart(int what) {
                             showLoading();

@@ -21,6 +21,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
 import com.evladex.ruixiang.Utils.CommonUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.IDCard;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -97,7 +98,7 @@ public class VipInfoActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String json) {
                 // Only the response tagged 42503 is handled. Every other request code is ignored.
-                if(what == 42503){
+                if(what == Constance.SAVE_USERINFO){
                     BaseInfo baseInfo = JSON.parseObject(json, BaseInfo.class);
                     if(baseInfo.getCode() == 0){
                         ToastUtils.showShort("修改成功!");
