@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public class CouponModel extends MyBaseModel {
 
     public void getCouponList() {
         String url = "/Coupon/index";
-        callHttp(this, 41472, url, null);
+        callHttp(this, Constance.GET_COUPON_LIST, url, null);
     }
 
     /**优惠券使用*/
@@ -19,7 +20,7 @@ public class CouponModel extends MyBaseModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", couponId);
         String url =  "/Coupon/useCoupon";
-        callHttp(this, 41473, url, map);
+        callHttp(this, Constance.GEE_USE_COUPON, url, map);
     }
 
     /**获取优惠券*/
@@ -29,7 +30,7 @@ public class CouponModel extends MyBaseModel {
         // "id".
         map.put("id", couponId);
         String url =  "/Vip/getCoupon";
-        callHttp(this, 41474, url, map);
+        callHttp(this, Constance.GET_COUPON_BY_ID, url, map);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evladex.ruixiang.personal.model;
 
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.MyBaseModel;
 
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public class LivingPaymentModel extends MyBaseModel {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("oid", oid);
-        callHttp(this,42498,url,map);
+        callHttp(this,Constance.LIVINGPAY_DETAIL,url,map);
     }
 
     /**充值记录*/
@@ -67,7 +68,7 @@ public class LivingPaymentModel extends MyBaseModel {
         map.put("cate",cate);
         map.put("price", price);
         String url="/Pay/getCardInfo";
-        callHttp(this,41224,url,map);
+        callHttp(this,Constance.GET_PAY_INFO,url,map);
     }
 
     /**生活缴费系统订单*/
@@ -90,7 +91,7 @@ public class LivingPaymentModel extends MyBaseModel {
         map.put("contractNo",contractNo);
         map.put("param1",param1);
         String url="/LifePay/confirmPay1";
-        callHttp(this,41223,url,map);
+        callHttp(this,Constance.GET_LIFEPAY_PRE_ORDER,url,map);
     }
 
     /**加油卡系统订单*/
@@ -108,7 +109,7 @@ public class LivingPaymentModel extends MyBaseModel {
         gasCardId = getCardId(cate, gasCardId);
         map.put("gasCardId", gasCardId);
         String url="/Gasoline/confirmPay1";
-        callHttp(this,41225,url,map);
+        callHttp(this,Constance.GET_GAS_PRE_ORDER,url,map);
     }
 
     @Override

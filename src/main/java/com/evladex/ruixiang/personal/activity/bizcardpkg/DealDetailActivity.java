@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -235,7 +236,7 @@ public class DealDetailActivity extends BaseActivity {
             case R.id.btn_to_home:
                 // The event is posted before finish() so subscribers receive it while this screen
                 // is still closing.
-                EventBus.getDefault().post(new MessageEvent(10551305));
+                EventBus.getDefault().post(new MessageEvent(Constance.MSG_BACK_TO_HOME));
                 finish();
                 break;
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -171,7 +172,7 @@ public class LivingPaymentRecordActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
-            if (messageEvent.getWhat() == 10551305) {
+            if (messageEvent.getWhat() == Constance.MSG_BACK_TO_HOME) {
                 //退出界面
                 finish();
             }

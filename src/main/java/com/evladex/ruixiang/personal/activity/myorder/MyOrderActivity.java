@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.homePage.activity.chediandian.CheOrderListActivity;
@@ -126,7 +127,7 @@ public class MyOrderActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
-        if (event != null && event.getWhat() == 10551305) {
+        if (event != null && event.getWhat() == Constance.MSG_BACK_TO_HOME) {
             finish();
         }
     }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.personal.activity.myorder.bean.ShopOrderInfo;
@@ -102,7 +103,7 @@ public class MyOrderDetailActivity extends BaseActivity {
             case R.id.btn_to_home:
                 // Posts the event before finishing. MyOrderActivity and OrderListActivity finish
                 // when they receive it, which takes the user back past all the order screens.
-                EventBus.getDefault().post(new MessageEvent(10551305));
+                EventBus.getDefault().post(new MessageEvent(Constance.MSG_BACK_TO_HOME));
                 finish();
                 break;
             default:

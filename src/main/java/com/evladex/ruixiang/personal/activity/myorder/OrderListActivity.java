@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -290,7 +291,7 @@ public class OrderListActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent event) {
         // Same finish event as in MyOrderActivity, posted by the home button in
         // MyOrderDetailActivity.
-        if (event != null && event.getWhat() == 10551305) {
+        if (event != null && event.getWhat() == Constance.MSG_BACK_TO_HOME) {
             finish();
         }
     }
