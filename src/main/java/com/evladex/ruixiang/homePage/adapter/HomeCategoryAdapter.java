@@ -29,6 +29,7 @@ import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.DateUtil;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.homePage.activity.CustomerWebViewActivity;
 import com.evladex.ruixiang.homePage.activity.car.CarActivity;
 import com.evladex.ruixiang.homePage.activity.car.CarDetailActivity;
@@ -333,7 +334,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, ScoreShopActivity.class);
-                    intent.putExtra("TYPE", 553);
+                    intent.putExtra("TYPE", BaseActivity.TO_SCORE_SHOP);
                     mContext.startActivity(intent);
                 }
             });

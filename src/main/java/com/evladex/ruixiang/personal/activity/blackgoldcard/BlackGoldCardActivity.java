@@ -194,7 +194,7 @@ public class BlackGoldCardActivity extends BaseActivity {
                 break;
             case R.id.tv_bg_score_shop:
                 Intent intent = new Intent(this, ScoreShopActivity.class);
-                intent.putExtra("TYPE", 553);
+                intent.putExtra("TYPE", BaseActivity.TO_SCORE_SHOP);
                 toActivity(intent);
                 break;
             case R.id.tv_bg_search:

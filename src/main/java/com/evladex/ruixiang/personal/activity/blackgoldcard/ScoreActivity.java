@@ -143,7 +143,7 @@ public class ScoreActivity extends BaseActivity {
                 break;
             case R.id.tv_my_score_balance:
                 Intent intent1=new Intent(ScoreActivity.this, ExchangeScoreActivity.class);
-                intent1.putExtra("TYPE",567);
+                intent1.putExtra("TYPE",BaseActivity.EXCHANGE_TO_BALANCE);
                 toActivity(intent1);
                 break;
             case R.id.tv_my_score_address:
@@ -155,7 +155,7 @@ public class ScoreActivity extends BaseActivity {
                 break;
             case R.id.btn_score_shop:
                 Intent it=new Intent(ScoreActivity.this,ScoreShopActivity.class);
-                it.putExtra("TYPE", 553);
+                it.putExtra("TYPE", BaseActivity.TO_SCORE_SHOP);
                 toActivity(it);
                 break;
             case R.id.tv_exchange_record:

@@ -136,7 +136,7 @@ public class AddressActivity extends BaseActivity {
 
         // Only type 566 registers row clicks. In any other mode, tapping a row does nothing beyond
         // its child views.
-        if(type == 566) {
+        if(type == BaseActivity.ONLINE_MAIL) {
             //选择模式：点击条目回传所选地址
             addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -146,7 +146,7 @@ public class ChooseSroreActivity extends BaseActivity implements TencentLocation
         chooseStoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (type == 553) {
+                if (type == BaseActivity.TO_SCORE_SHOP) {
                     Intent intent = new Intent(ChooseSroreActivity.this, ScoreShopActivity.class);
                     intent.putExtra("shop_id", shopList.get(position).getId());
                     intent.putExtra("agent_bean",  shopList.get(position));

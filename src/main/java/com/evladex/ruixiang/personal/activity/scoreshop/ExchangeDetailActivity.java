@@ -106,8 +106,8 @@ public class ExchangeDetailActivity extends BaseActivity {
     protected void initView() {
         // A missing "TYPE" extra falls back to 565. freashInfo branches on this same field, so it
         // has to be set before the detail response is shown.
-        type = getIntent().getIntExtra("TYPE", 565);
-        if (type == 565) {
+        type = getIntent().getIntExtra("TYPE", BaseActivity.PICKUP_INSTORE);
+        if (type == BaseActivity.PICKUP_INSTORE) {
             // A ViewStub can be inflated only once. A second call throws, and the catch then only
             // makes the stub visible without assigning time or tel.
             try {
@@ -135,7 +135,7 @@ public class ExchangeDetailActivity extends BaseActivity {
             tvOrder.setText("订单编号:" + infor.getScoreOrder().getOrder_no());
             tvOrderTime.setText("下单时间:" + infor.getScoreOrder().getCreate_time());
             tvDetailAddress.setText(infor.getScoreOrder().getAddress());
-            if (type == 565) {
+            if (type == BaseActivity.PICKUP_INSTORE) {
                 tvStoreOrName.setText(infor.getScoreOrder().getName());
                 time.setText("提货时间  " + infor.getScoreOrder().getDelivery_time());
             } else {

@@ -52,8 +52,8 @@ public class ExchangeScoreActivity extends BaseActivity {
     protected void setmTitle(ImageView iv_left, TextView tv_title) {
         // type is read here instead of in initView because the response handling and the submit
         // click branch on it later.
-        type = getIntent().getIntExtra("TYPE", 568);
-        if (type == 568) {
+        type = getIntent().getIntExtra("TYPE", BaseActivity.EXCHANGE_TO_SHOPCOIN);
+        if (type == BaseActivity.EXCHANGE_TO_SHOPCOIN) {
             tv_title.setText(R.string.score_to_shop_coin);
             ivPic.setImageResource(R.drawable.icon_jifenhuanshangchengbi);
             tvExchargeName.setText(R.string.excharge_shopcoin);
@@ -93,7 +93,7 @@ public class ExchangeScoreActivity extends BaseActivity {
                                 // For example, a proportion of 100 shows "兑换比例为100积分=1商城币…" for
                                 // type 568.
                                 if (resulte.getData().getProportion() != 0 && resulte.getData().getProportion() != -1) {
-                                    if (type == 568) {
+                                    if (type == BaseActivity.EXCHANGE_TO_SHOPCOIN) {
                                         tvExchargeTip.setText("兑换比例为" + resulte.getData().getProportion() + "积分=1商城币,填写的个数必须为整数");
                                     } else {
                                         tvExchargeTip.setText("兑换比例为" + resulte.getData().getProportion() + "积分=1黑金卡余额,填写的个数必须为整数");
@@ -149,7 +149,7 @@ public class ExchangeScoreActivity extends BaseActivity {
         String inputStr = etNum.getText().toString();
         // Empty input shows the hint for the current type as a toast and sends nothing.
         if (inputStr == null || "".equals(inputStr)) {
-            if (type == 568) {
+            if (type == BaseActivity.EXCHANGE_TO_SHOPCOIN) {
                 Toast.makeText(this, R.string.enter_score_coin_hint, Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, R.string.buycard_hint, Toast.LENGTH_LONG).show();

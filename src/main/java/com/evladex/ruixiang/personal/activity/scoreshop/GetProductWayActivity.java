@@ -105,16 +105,16 @@ public class GetProductWayActivity extends BaseActivity {
     protected void setmTitle(ImageView iv_left, TextView tv_title) {
         // A missing TYPE falls back to 565, which is store pickup. A value other than 565 or 566
         // matches neither branch, so the layout keeps its default visibility.
-        type = getIntent().getIntExtra("TYPE", 565);
+        type = getIntent().getIntExtra("TYPE", BaseActivity.PICKUP_INSTORE);
         dataBean = (GoodsPo.DataBean) getIntent().getSerializableExtra("product_bean");
-        if (type == 565) {
+        if (type == BaseActivity.PICKUP_INSTORE) {
             tv_title.setText(R.string.pickup_in_store);
             ll_remark.setVisibility(View.GONE);
             freightRl.setVisibility(View.GONE);
             ll_pick.setVisibility(View.VISIBLE);
             noDataTv.setText("暂未选择门店地址,");
             selectTv.setText("去选择~");
-        } else if (type == 566) {
+        } else if (type == BaseActivity.ONLINE_MAIL) {
             tv_title.setText(R.string.online_mail);
             ll_remark.setVisibility(View.VISIBLE);
             freightRl.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class GetProductWayActivity extends BaseActivity {
         tvPrices.setText(dataBean.getScore() + "");
         // Pickup needs no chosen address, so the address row is shown at once without the default
         // tag. The date starts at today.
-        if (type == 565) {
+        if (type == BaseActivity.PICKUP_INSTORE) {
             rl_no_address.setVisibility(View.GONE);
             rl_have_address.setVisibility(View.VISIBLE);
             tvDefault.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class GetProductWayActivity extends BaseActivity {
     private void chooseAddress() {
         // Only mail orders open the address picker. In pickup mode, tapping the address rows does
         // nothing.
-        if (type != 565) {
+        if (type != BaseActivity.PICKUP_INSTORE) {
             Intent intent = new Intent(this, AddressActivity.class);
-            intent.putExtra("type", 566);
+            intent.putExtra("type", BaseActivity.ONLINE_MAIL);
             toActivity(intent);
         }
     }
@@ -214,7 +214,7 @@ public class GetProductWayActivity extends BaseActivity {
      * arrives.
      */
     private void orderMake() {
-        if (type == 565) {
+        if (type == BaseActivity.PICKUP_INSTORE) {
             scoreShopModel.getOrderMake(2, tvPickTime.getText().toString(), dataBean.getId(), NUM, "", 0);
         } else {
             scoreShopModel.getOrderMake(1, "", dataBean.getId(), NUM, etRemark.getText().toString(), addressId);

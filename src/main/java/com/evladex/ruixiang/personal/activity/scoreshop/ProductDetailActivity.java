@@ -189,7 +189,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 566 opens the mail form and 565 opens the store pickup form.
-                intent.putExtra("TYPE", 566);
+                intent.putExtra("TYPE", BaseActivity.ONLINE_MAIL);
                 // goodsInfo is set only once the detail response arrives.
                 intent.putExtra("product_bean", goodsInfo);
                 toActivity(intent);
@@ -200,7 +200,7 @@ public class ProductDetailActivity extends BaseActivity {
         builder.setClick(R.id.btn_pickup, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                intent.putExtra("TYPE", 565);
+                intent.putExtra("TYPE", BaseActivity.PICKUP_INSTORE);
                 intent.putExtra("product_bean", goodsInfo);
                 toActivity(intent);
                 show.dismiss();

@@ -16,6 +16,7 @@ import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.homePage.activity.CustomerWebViewActivity;
 import com.evladex.ruixiang.homePage.view.GlideImageLoader;
@@ -100,7 +101,7 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
                 switch (v.getId()) {
                     case R.id.tv_excharge:
                         Intent intent=new Intent(mContext,ExchangeScoreActivity.class);
-                        intent.putExtra("TYPE",567);
+                        intent.putExtra("TYPE",BaseActivity.EXCHANGE_TO_BALANCE);
                         mContext.startActivity(intent);
                         break;
                     case R.id.tv_signin:

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.personal.activity.scoreshop.ExchangeDetailActivity;
@@ -106,9 +107,9 @@ public class ExchargeRecordFragment extends BaseFragment {
                 // own type decides.
                 int kind = SortType == 0 ? list.get(position).getType() : SortType;
                 if (kind == 1) {
-                    intent.putExtra("TYPE", 566);
+                    intent.putExtra("TYPE", BaseActivity.ONLINE_MAIL);
                 } else if (kind == 2) {
-                    intent.putExtra("TYPE", 565);
+                    intent.putExtra("TYPE", BaseActivity.PICKUP_INSTORE);
                 }
 
                 // The position indexes the same list the adapter shows, so the filtered list

@@ -17,6 +17,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.personal.activity.blackgoldcard.SignInActivity;
@@ -148,14 +149,14 @@ public class ScorePersonFragment extends BaseFragment {
                 Intent intent2 = new Intent(getContext(), ExchangeScoreActivity.class);
                 // Both exchange entries open the same activity and differ only in this value: 567
                 // here and 568 for the shopping card.
-                intent2.putExtra("TYPE", 567);
+                intent2.putExtra("TYPE", BaseActivity.EXCHANGE_TO_BALANCE);
                 toActivity(intent2);
 
                 break;
             case R.id.tv_excharge_to_shop:
                 //兑换到购物卡
                 Intent intent = new Intent(getContext(), ExchangeScoreActivity.class);
-                intent.putExtra("TYPE", 568);
+                intent.putExtra("TYPE", BaseActivity.EXCHANGE_TO_SHOPCOIN);
                 toActivity(intent);
                 break;
             case R.id.tv_score_detail:
