@@ -98,8 +98,8 @@ public class FindpwOrRegistActivity extends BaseActivity {
     @Override
     protected void setmTitle(ImageView iv_left, TextView tv_title) {
         // 554: 注册, 555: 找回密码
-        type = getIntent().getIntExtra("TYPE", 554);
-        if (type == 554) {
+        type = getIntent().getIntExtra("TYPE", BaseActivity.REGIST);
+        if (type == BaseActivity.REGIST) {
             tv_title.setText(R.string.regist_account);
             etConfirmpw.setVisibility(View.VISIBLE);
         } else {
@@ -132,9 +132,9 @@ public class FindpwOrRegistActivity extends BaseActivity {
         // Phone, code and new password are always required. The confirm password is required only
         // in register mode, where its field is visible; register has no request to send.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(newPw)) {
-            if (type == 554 && TextUtils.isEmpty(rePw)) {
+            if (type == BaseActivity.REGIST && TextUtils.isEmpty(rePw)) {
                 ToastUtils.showShort(R.string.please_complete);
-            } else if (type == 555) {
+            } else if (type == BaseActivity.FINDPW) {
                 // Recovery shows no confirm field, so the new password is its own confirmation.
                 settingMmodel.getChangePwd(cancelsign, phone, code, newPw, newPw);
             }
@@ -144,7 +144,7 @@ public class FindpwOrRegistActivity extends BaseActivity {
     }
 
     private void getCode() {
-        if (type == 555) {
+        if (type == BaseActivity.FINDPW) {
             settingMmodel.getCode(cancelsign, etPhone.getText().toString());
         }
         // The button stays hidden while the timer runs, so it can't be pressed again until

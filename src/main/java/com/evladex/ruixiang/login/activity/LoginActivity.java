@@ -135,12 +135,12 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_forgetpw:
                 Intent intent = new Intent(LoginActivity.this, FindpwOrRegistActivity.class);
-                intent.putExtra("TYPE", 555);
+                intent.putExtra("TYPE", BaseActivity.FINDPW);
                 toActivity(intent);
                 break;
             case R.id.tv_regist:
                 Intent intent1 = new Intent(LoginActivity.this, FindpwOrRegistActivity.class);
-                intent1.putExtra("TYPE", 554);
+                intent1.putExtra("TYPE", BaseActivity.REGIST);
                 toActivity(intent1);
                 break;
             case R.id.ll_btn:
