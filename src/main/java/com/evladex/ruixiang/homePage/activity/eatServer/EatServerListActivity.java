@@ -180,7 +180,7 @@ public class EatServerListActivity extends BaseActivity {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(EatServerListActivity.this, QRcodeActivity.class);
-                                intent.putExtra("SCAN_TYPE", 996);
+                                intent.putExtra("SCAN_TYPE", BaseActivity.READ_EAT_CARD_NUM);
                                 // The scan result comes back through onActivityResult.
                                 startActivityForResult(intent, 0);
                             }

@@ -111,13 +111,13 @@ public class QRcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void onScanQRCodeSuccess(String result) {
         playRing();
         Log.e(QRcodeActivity.class.getSimpleName(), "扫描结果" + result);
-        if (scanType == 999) {
-            EventBus.getDefault().post(new ScanResultEvent(result, 999));
+        if (scanType == BaseActivity.BLACKGOLDCARD_TYPE) {
+            EventBus.getDefault().post(new ScanResultEvent(result, BaseActivity.BLACKGOLDCARD_TYPE));
             finish();
-        } else if (scanType == 998) {
-            EventBus.getDefault().post(new ScanResultEvent(result, 998));
+        } else if (scanType == BaseActivity.READCARDNUMBER) {
+            EventBus.getDefault().post(new ScanResultEvent(result, BaseActivity.READCARDNUMBER));
             finish();
-        } else if (scanType == 997 || scanType == 996) {
+        } else if (scanType == BaseActivity.READ_VOUCHER_CARD_NUM || scanType == BaseActivity.READ_EAT_CARD_NUM) {
             Intent intent = new Intent();
             intent.putExtra("cardNum", result);
             setResult(RESULT_OK, intent);

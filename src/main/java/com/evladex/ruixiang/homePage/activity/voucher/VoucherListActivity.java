@@ -175,7 +175,7 @@ public class VoucherListActivity extends BaseActivity {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(VoucherListActivity.this, QRcodeActivity.class);
-                                intent.putExtra("SCAN_TYPE", 997);
+                                intent.putExtra("SCAN_TYPE", BaseActivity.READ_VOUCHER_CARD_NUM);
                                 // The scanned number comes back through onActivityResult, which
                                 // writes it into the card-number field.
                                 startActivityForResult(intent, 0);

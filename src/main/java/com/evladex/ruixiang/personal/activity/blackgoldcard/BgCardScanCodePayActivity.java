@@ -97,7 +97,7 @@ public class BgCardScanCodePayActivity extends BaseActivity {
                     case R.id.rb_scan_code:
                         //扫一扫,需要新开页面
                         //扫描页面需要回调
-                        toScanCodeActivity(999);
+                        toScanCodeActivity(BaseActivity.BLACKGOLDCARD_TYPE);
                         break;
                 }
                 beginTransaction.commit();

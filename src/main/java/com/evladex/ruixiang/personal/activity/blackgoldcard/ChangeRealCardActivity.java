@@ -94,7 +94,7 @@ public class ChangeRealCardActivity extends BaseActivity {
                 break;
             case R.id.iv_scan_code:
                 // 998 is the request tag that getScanCode checks; both must change together.
-                toScanCodeActivity(998);
+                toScanCodeActivity(BaseActivity.READCARDNUMBER);
                 break;
             case R.id.btn_bind:
                 showchangeWindow();
@@ -251,7 +251,7 @@ public class ChangeRealCardActivity extends BaseActivity {
     @Subscribe
     public void getScanCode(ScanResultEvent event) {
         // Only scans tagged 998 fill the card number field.
-        if (event.getWhat() == 998) {
+        if (event.getWhat() == BaseActivity.READCARDNUMBER) {
             etCardNum.setText(event.getMessage());
         }
     }

@@ -26,6 +26,7 @@ import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
 import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.BaseFragment;
 import com.evladex.ruixiang.base.MyBaseModel;
 import com.evladex.ruixiang.homePage.activity.payment.QRcodeActivity;
@@ -327,7 +328,7 @@ public class MyCardPkgFragment extends BaseFragment {
                                     Intent intent = new Intent(getActivity(), QRcodeActivity.class);
                                     // 998 tags this scan; getScanMsg accepts only events with what
                                     // 998, so both values must change together.
-                                    intent.putExtra("SCAN_TYPE", 998);
+                                    intent.putExtra("SCAN_TYPE", BaseActivity.READCARDNUMBER);
                                     toActivity(intent);
                                 }
                             })
@@ -419,7 +420,7 @@ public class MyCardPkgFragment extends BaseFragment {
 
     @Subscribe
     public void getScanMsg(ScanResultEvent event) {
-        if (event.getWhat() == 998) {
+        if (event.getWhat() == BaseActivity.READCARDNUMBER) {
             // etNum stays null until the dialog is first built, so a scan result arriving before
             // then is dropped.
             if (etNum != null) etNum.setText(event.getMessage());
