@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evladex.ruixiang.JobTest;
 import com.evladex.ruixiang.QRcode.model.QRcodeModel;
+import com.evladex.ruixiang.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,17 +86,17 @@ public class ScannerJobsTest extends JobTest {
         ArrayList<HashMap<String, String>> codes = new ArrayList<>(Arrays.asList(one, two));
         Intent list = new Intent().putExtra("data", codes);
         Intent single = new Intent().putExtra("data", "B2");
-        shadowOf(host.activity()).callOnActivityResult(774, Activity.RESULT_OK, list);
-        shadowOf(host.activity()).callOnActivityResult(773, Activity.RESULT_OK, single);
-        shadowOf(host.activity()).callOnActivityResult(773, Activity.RESULT_CANCELED, null);
+        shadowOf(host.activity()).callOnActivityResult(BaseActivity.SUNMI_SCANQR_QEQUEST, Activity.RESULT_OK, list);
+        shadowOf(host.activity()).callOnActivityResult(BaseActivity.CUSTOM_SCANQR_QEQUEST, Activity.RESULT_OK, single);
+        shadowOf(host.activity()).callOnActivityResult(BaseActivity.CUSTOM_SCANQR_QEQUEST, Activity.RESULT_CANCELED, null);
         host.settle();
         assertEquals("MainActivity", host.screen());
         List<String> read = new ArrayList<>();
         QRcodeModel model = new QRcodeModel();
-        model.dealQRcode(774, list, read::add);
-        model.dealQRcode(773, single, read::add);
-        model.dealQRcode(775, single, read::add);
-        model.dealQRcode(773, null, read::add);
+        model.dealQRcode(BaseActivity.SUNMI_SCANQR_QEQUEST, list, read::add);
+        model.dealQRcode(BaseActivity.CUSTOM_SCANQR_QEQUEST, single, read::add);
+        model.dealQRcode(BaseActivity.MAINTOQRCODE, single, read::add);
+        model.dealQRcode(BaseActivity.CUSTOM_SCANQR_QEQUEST, null, read::add);
         assertEquals(Arrays.asList("A1", "6901234567892", "B2"), read);
     }
 }

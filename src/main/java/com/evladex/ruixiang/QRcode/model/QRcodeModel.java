@@ -3,6 +3,7 @@ package com.evladex.ruixiang.QRcode.model;
 import android.content.Intent;
 import android.util.Log;
 
+import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.bean.OnScanQRcodeResultListener;
 
 import java.io.Serializable;
@@ -24,7 +25,7 @@ public class QRcodeModel {
      */
     public void dealQRcode(int requestCode, Intent data,OnScanQRcodeResultListener listener) {
         // 774: 结果为多条扫码记录列表；773: 结果为单个字符串
-        if (requestCode == 774 && data != null) {
+        if (requestCode == BaseActivity.SUNMI_SCANQR_QEQUEST && data != null) {
             // For 774 the extras hold a list of maps, each with "TYPE" and "VALUE". The listener
             // is called once per entry, in list order, so an empty list gives no callback.
             Serializable serializable = data.getExtras().getSerializable("data");
@@ -34,7 +35,7 @@ public class QRcodeModel {
                 Log.i("sunmi", hashMap.get("VALUE"));
                 listener.onResult(hashMap.get("VALUE"));
             }
-        } else if (requestCode == 773 && data != null) {
+        } else if (requestCode == BaseActivity.CUSTOM_SCANQR_QEQUEST && data != null) {
             // For 773 a single string is passed on as is. Other request codes or null data give no
             // callback.
             String scanResult = data.getStringExtra("data");
