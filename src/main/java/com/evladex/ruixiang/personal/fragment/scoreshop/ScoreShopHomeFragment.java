@@ -48,7 +48,7 @@ public class ScoreShopHomeFragment extends BaseFragment {
     @Override
     public void init() {
         // This row is added before the request, so it comes before every row added on response.
-        list.add(new ScoreShopHomeInfo(100));
+        list.add(new ScoreShopHomeInfo(ScoreShopHomeInfo.BANNER));
         scoreShopModel =new ScoreShopModel();
         scoreShopModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
             @Override
@@ -69,10 +69,10 @@ public class ScoreShopHomeFragment extends BaseFragment {
                     shopIndexPo.setBanner(scoreShopIndexPo.getData().getBanner());
                     // A flag of 0 adds the section's row; any other value leaves the section out.
                     if(shopIndexPo.getHotGoodsEmpty()==0){
-                        list.add(new ScoreShopHomeInfo(99));
+                        list.add(new ScoreShopHomeInfo(ScoreShopHomeInfo.HOT_EXCHARGE));
                     }
                     if(shopIndexPo.getRecommendGoodsEmpty()==0){
-                        list.add(new ScoreShopHomeInfo(98));
+                        list.add(new ScoreShopHomeInfo(ScoreShopHomeInfo.RECOMMEND));
                     }
                     if(shopIndexPo.getMallCateEmpty()==0){
                         // One row per category, numbered from 0 by its index in getMallCate().
