@@ -66,6 +66,7 @@ import com.evladex.ruixiang.personal.activity.mycardpkg.MyCardPkgActivity;
 import com.evladex.ruixiang.personal.activity.redpkg.RedPkgActivity;
 import com.evladex.ruixiang.personal.activity.scoreshop.ScoreShopActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -294,7 +295,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -308,7 +309,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //设置轮播时间
             banner.setDelayTime(1500);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setViewPagerIsScroll(true);
             //banner设置方法全部调用完毕时最后调用
             banner.start();

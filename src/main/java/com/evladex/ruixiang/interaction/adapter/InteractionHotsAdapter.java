@@ -19,6 +19,7 @@ import com.evladex.ruixiang.interaction.bean.HotData;
 import com.evladex.ruixiang.interaction.holder.ViewHolderCampaignList;
 import com.evladex.ruixiang.interaction.holder.ViewHolderHotList;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -100,7 +101,7 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 titles.add("a");
             }
             // 设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             // 设置图片加载器
             banner.setImageLoader(new GlideImageLoader());
             // 设置图片集合
@@ -117,7 +118,7 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // 设置轮播时间
             banner.setDelayTime(1500);
             // 设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             //ViewPage是否能滚动
             banner.setViewPagerIsScroll(true);
             // banner设置方法全部调用完毕时最后调用

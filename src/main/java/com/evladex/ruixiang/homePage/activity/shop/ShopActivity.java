@@ -43,6 +43,7 @@ import com.evladex.ruixiang.homePage.model.ShopModel;
 import com.evladex.ruixiang.homePage.view.GlideImageLoader;
 import com.evladex.ruixiang.homePage.view.OnItemClickListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.io.Serializable;
@@ -146,7 +147,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                                     titles.add("");
                                 }
                                 //设置样式，里面有很多种样式可以自己都看看效果
-                                banner.setBannerStyle(1);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                 //设置图片加载器
                                 banner.setImageLoader(new GlideImageLoader());
                                 //设置图片集合
@@ -160,7 +161,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                                 //设置轮播时间
                                 banner.setDelayTime(1500);
                                 //设置指示器位置（当banner模式中有指示器时）
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 //设置是否可以拖动
                                 banner.setViewPagerIsScroll(true);
                                 //banner设置方法全部调用完毕时最后调用
