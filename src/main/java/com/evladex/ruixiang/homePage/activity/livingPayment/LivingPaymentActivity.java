@@ -463,7 +463,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
         if (!mStarted) {
             mStarted = true;
             TencentLocationRequest request = TencentLocationRequest.create()
-                    .setRequestLevel(3)
+                    .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA)
                     .setInterval(5000);
             //注册位置监听器
             mLocationManager.requestLocationUpdates(
