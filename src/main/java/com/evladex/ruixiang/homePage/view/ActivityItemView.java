@@ -27,10 +27,10 @@ public class ActivityItemView extends RelativeLayout {
         // The indices are positions in the ActivityItemView styleable array and must match its
         // order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActivityItemView);
-        String title = typedArray.getString(2);
-        String des = typedArray.getString(0);
+        String title = typedArray.getString(R.styleable.ActivityItemView_activity_title);
+        String des = typedArray.getString(R.styleable.ActivityItemView_activity_des);
         // An item without an icon attribute shows R.drawable.defult.
-        int imageId = typedArray.getResourceId(1, R.drawable.defult);
+        int imageId = typedArray.getResourceId(R.styleable.ActivityItemView_activity_icon, R.drawable.defult);
 
         titleTv.setText(title);
         desTv.setText(des);

@@ -55,7 +55,7 @@ public class ExpandableTextView extends RelativeLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextViewAttr);
         // Three lines are used when the attribute is absent or attrs is null. The animation length
         // is fixed at 500 ms.
-        maxExpandLines = typedArray.getInteger(0, 3);
+        maxExpandLines = typedArray.getInteger(R.styleable.ExpandableTextViewAttr_maxExpandLines, 3);
         duration = 500;
         typedArray.recycle();
     }

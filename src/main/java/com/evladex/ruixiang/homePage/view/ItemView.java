@@ -30,9 +30,9 @@ public class ItemView extends RelativeLayout {
         // Index 1 is the title, 2 the title color and 0 the icon, matching the ItemView styleable
         // order. Defaults are black text and R.drawable.defult.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-        String title = typedArray.getString(1);
-        int titleColor = typedArray.getColor(2, Color.BLACK);
-        int imageId = typedArray.getResourceId(0, R.drawable.defult);
+        String title = typedArray.getString(R.styleable.ItemView_item_title);
+        int titleColor = typedArray.getColor(R.styleable.ItemView_item_titleColor, Color.BLACK);
+        int imageId = typedArray.getResourceId(R.styleable.ItemView_item_icon, R.drawable.defult);
 
         titleTv.setText(title);
         titleTv.setTextColor(titleColor);

@@ -30,9 +30,9 @@ public class MarketItemView extends SquareLayout {
         // Index 0 is the model text, 2 the price and 1 the icon, matching the MarketItemView
         // styleable order. A missing icon falls back to R.drawable.defult.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MarketItemView);
-        String model = typedArray.getString(0);
-        String price = typedArray.getString(2);
-        int imageId = typedArray.getResourceId(1, R.drawable.defult);
+        String model = typedArray.getString(R.styleable.MarketItemView_market_model);
+        String price = typedArray.getString(R.styleable.MarketItemView_market_price);
+        int imageId = typedArray.getResourceId(R.styleable.MarketItemView_market_pic, R.drawable.defult);
 
         modelTv.setText(model);
         priceTv.setText(price);
