@@ -222,7 +222,7 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // This stays 0 for any position beyond the news plus campaign rows.
-        int type = 0;
+        int type = VIEW_TYPE_0;
 
         int bannerPosition = ListUtil.isCollectionEmpty(mDatas.getBanner()) ? -1 : 1;
         // These sizes are recomputed on every call, so they follow the current contents of mDatas.
@@ -233,11 +233,11 @@ public class InteractionHotsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // the news items start at 0
         if (bannerPosition < 0) position++;
         if (position == 0) {
-            type = 0;
+            type = VIEW_TYPE_0;
         } else if (position > 0 && position <= newsSize) {
-            type = 1;
+            type = VIEW_TYPE_1;
         } else if (position > newsSize && position <= newsSize + ActivitySize) {
-            type = 2;
+            type = VIEW_TYPE_2;
         }
         return type;
     }
