@@ -266,9 +266,9 @@ public class BizCardDetailActivity extends BaseActivity {
 
     private void showreceiveCardWindow() {
         AlertDialogUtil.Builder builder = new AlertDialogUtil(this).createBuilder(R.layout.window_receive_bizcard);
-        TextView tv_friendname = (TextView) builder.getView(R.id.tv_friendname);
-        TextView tv_bizcard_num = (TextView) builder.getView(R.id.tv_bizcard_num);
-        TextView tv_cardinfo = (TextView) builder.getView(R.id.tv_cardinfo);
+        TextView tv_friendname = builder.getView(R.id.tv_friendname);
+        TextView tv_bizcard_num = builder.getView(R.id.tv_bizcard_num);
+        TextView tv_cardinfo = builder.getView(R.id.tv_cardinfo);
         builder.setClick(R.id.btn_accept, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -185,9 +185,9 @@ public class BizCardPkgeActivity extends BaseActivity {
     private void showBindCardWindow() {
         AlertDialogUtil.Builder builder = new AlertDialogUtil(this).createBuilder();
         builder.setContentView(R.layout.window_bindnewcard);
-        EditText etNum = (EditText) builder.getView(R.id.et_cardnum);
-        EditText etPw = (EditText) builder.getView(R.id.et_cardpw);
-        EditText etCVV = (EditText) builder.getView(R.id.et_cardCVV);
+        EditText etNum = builder.getView(R.id.et_cardnum);
+        EditText etPw = builder.getView(R.id.et_cardpw);
+        EditText etCVV = builder.getView(R.id.et_cardCVV);
         final AlertDialog bindDialog = builder.setOutsideCancel().showAndsetGraty(-DeviceUtil.px_dpToppx(this, 37));
         builder.setClick(R.id.tv_cancel, new View.OnClickListener() {
             @Override

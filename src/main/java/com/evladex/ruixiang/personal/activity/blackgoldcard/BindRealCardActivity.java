@@ -124,9 +124,9 @@ public class BindRealCardActivity extends BaseActivity {
      */
     private void showBindWindow(int type,String tip) {
         AlertDialogUtil.Builder builder = new AlertDialogUtil(this).createBuilder(R.layout.window_bindrealcard);
-        TextView tv_card_num = (TextView) builder.getView(R.id.tv_card_num);
-        final TextView tv_card_balance = (TextView) builder.getView(R.id.tv_card_balance);
-        final ButtonStyle btn = (ButtonStyle) builder.getView(R.id.btn_enter);
+        TextView tv_card_num = builder.getView(R.id.tv_card_num);
+        final TextView tv_card_balance = builder.getView(R.id.tv_card_balance);
+        final ButtonStyle btn = builder.getView(R.id.btn_enter);
         if (type == 2) {
             builder.setText(R.id.tv_tips, getString(R.string.bindcard_fail));
             // A server message, when present, replaces the default failure text in the card-number

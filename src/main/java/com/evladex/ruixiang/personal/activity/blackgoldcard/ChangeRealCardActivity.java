@@ -114,13 +114,13 @@ public class ChangeRealCardActivity extends BaseActivity {
             // Dialog views are looked up once and reused on later taps of the bind button.
             if (builder == null) {
                 builder = new AlertDialogUtil(this).createBuilder(R.layout.window_changecard);
-                tv_bind_type = (TextView) builder.getView(R.id.tv_bind_type);
-                tv_original_card = (TextView) builder.getView(R.id.tv_original_card);
-                tv_originalcard_info = (TextView) builder.getView(R.id.tv_originalcard_info);
-                tv_new_card = (TextView) builder.getView(R.id.tv_new_card);
-                tv_newcard_info = (TextView) builder.getView(R.id.tv_newcard_info);
-                tv_main_card = (TextView) builder.getView(R.id.tv_main_card);
-                tv_maincard_info = (TextView) builder.getView(R.id.tv_maincard_info);
+                tv_bind_type = builder.getView(R.id.tv_bind_type);
+                tv_original_card = builder.getView(R.id.tv_original_card);
+                tv_originalcard_info = builder.getView(R.id.tv_originalcard_info);
+                tv_new_card = builder.getView(R.id.tv_new_card);
+                tv_newcard_info = builder.getView(R.id.tv_newcard_info);
+                tv_main_card = builder.getView(R.id.tv_main_card);
+                tv_maincard_info = builder.getView(R.id.tv_maincard_info);
             }
             // The listener is set again on every open so it captures this tap's num, pw, csv and
             // current choiceType, not those of an earlier open.

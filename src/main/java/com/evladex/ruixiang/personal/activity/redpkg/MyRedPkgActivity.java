@@ -123,7 +123,7 @@ public class MyRedPkgActivity extends BaseActivity {
         // One empty view is reused by both adapters. A View can have only one parent, so it is
         // detached before each reuse.
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout_redpkg, null, false);
-        TextView tv_send = (TextView) emptyView.findViewById(R.id.tv_send_redpkg);
+        TextView tv_send = emptyView.findViewById(R.id.tv_send_redpkg);
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,7 +70,7 @@ public class EditAddressActivity extends BaseActivity {
 
     @Override
     protected void setmTitle(ImageView iv_left, TextView tv_title) {
-        String data = (String) getIntent().getStringExtra("data");
+        String data = getIntent().getStringExtra("data");
         oldInfo = (AddressInfo) getIntent().getSerializableExtra("itemInfo");
 
         if (oldInfo != null) {

@@ -175,9 +175,9 @@ public class ExchangeScoreActivity extends BaseActivity {
      */
     private void showResultWindow(int type, String msg) {
         AlertDialogUtil.Builder builder = new AlertDialogUtil(this).createBuilder(R.layout.window_exchange_result);
-        TextView title = (TextView) builder.getView(R.id.tv_title);
-        TextView tv_tips = (TextView) builder.getView(R.id.tv_tips);
-        TextView tv_tip = (TextView) builder.getView(R.id.tv_tip);
+        TextView title = builder.getView(R.id.tv_title);
+        TextView tv_tips = builder.getView(R.id.tv_tips);
+        TextView tv_tip = builder.getView(R.id.tv_tip);
         if (type == 1) {
             builder.setImageResource(R.id.iv_head, R.drawable.pop_yuehuanchenghong);
             title.setText(R.string.exchange_success);

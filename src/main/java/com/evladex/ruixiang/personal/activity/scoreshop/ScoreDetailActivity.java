@@ -122,8 +122,8 @@ public class ScoreDetailActivity extends BaseActivity {
     protected void initView() {
         adapter = new ScoreDetailAdapter(list);
         View view = LayoutInflater.from(this).inflate(R.layout.empty_layout_biztrans_record, null, false);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_pic);
-        TextView tv = (TextView) view.findViewById(R.id.tv_empty_tip);
+        ImageView iv = view.findViewById(R.id.iv_pic);
+        TextView tv = view.findViewById(R.id.tv_empty_tip);
         iv.setImageResource(R.drawable.icon_zhanwujifenjilu);
         tv.setText("暂无积分记录");
         adapter.setEmptyView(view);

@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity {
                     AlertDialogUtil.dismiss(withoutPwWindow);
                 }
             });
-            final Keyboard keyboard = (Keyboard) builder.getView(R.id.pw_keyboard);
+            final Keyboard keyboard = builder.getView(R.id.pw_keyboard);
             Window window = withoutPwWindow.getWindow();
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
@@ -258,8 +258,8 @@ public class SettingActivity extends BaseActivity {
                 AlertDialogUtil.dismiss(setNewPaypwWindow);
             }
         });
-        final TextView tv_tips = (TextView) builder.getView(R.id.tv_tips);
-        final Keyboard keyboard = (Keyboard) builder.getView(R.id.pw_keyboard);
+        final TextView tv_tips = builder.getView(R.id.tv_tips);
+        final Keyboard keyboard = builder.getView(R.id.pw_keyboard);
         tv_tips.setText("设置支付密码");
         Window window = setNewPaypwWindow.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -314,8 +314,8 @@ public class SettingActivity extends BaseActivity {
                 AlertDialogUtil.dismiss(pwKeyboardWindow);
             }
         });
-        final TextView tv_tips = (TextView) builder.getView(R.id.tv_tips);
-        final Keyboard keyboard = (Keyboard) builder.getView(R.id.pw_keyboard);
+        final TextView tv_tips = builder.getView(R.id.tv_tips);
+        final Keyboard keyboard = builder.getView(R.id.pw_keyboard);
         Window window = pwKeyboardWindow.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
@@ -387,11 +387,11 @@ public class SettingActivity extends BaseActivity {
         if (forgetPWWindow == null) {
             AlertDialogUtil.Builder builder = new AlertDialogUtil(SettingActivity.this).createBuilder();
             builder.setContentView(R.layout.window_forgetpw);
-            final TextView phoneView = (TextView) builder.getView(R.id.tv_phone);
-            codeTv = (TextView) builder.getView(R.id.tv_code);
-            final EditText codeEt = (EditText) builder.getView(R.id.et_code);
-            final EditText pwdEt = (EditText) builder.getView(R.id.et_new_pwd);
-            final EditText pwdConfirmEt = (EditText) builder.getView(R.id.et_pwd_confirm);
+            final TextView phoneView = builder.getView(R.id.tv_phone);
+            codeTv = builder.getView(R.id.tv_code);
+            final EditText codeEt = builder.getView(R.id.et_code);
+            final EditText pwdEt = builder.getView(R.id.et_new_pwd);
+            final EditText pwdConfirmEt = builder.getView(R.id.et_pwd_confirm);
             final String phone = SPUtils.getInstance().getString("PHONE_NUM");
             phoneView.setText(phone);
             builder.setClick(R.id.btn_call, new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class OnlineRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 iv_icon.setImageResource(R.drawable.icon_heijingka);
                 break;
         }
-        RelativeLayout rl_root = (RelativeLayout) helper.getView(R.id.rl_root);
+        RelativeLayout rl_root = helper.getView(R.id.rl_root);
         // The anonymous listener needs an effectively final copy of the position.
         int finalPosition = position;
         checkBox.setTag(R.id.cb_select, finalPosition);

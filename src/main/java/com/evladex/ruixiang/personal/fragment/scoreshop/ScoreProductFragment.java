@@ -224,7 +224,7 @@ public class ScoreProductFragment extends BaseFragment {
         if (popupWindow == null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View view = inflater.inflate(R.layout.window_product_type, null, false);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+            RecyclerView recyclerView = view.findViewById(R.id.recycler);
             // The 12 dp spacing is used for the 3-column category grid.
             int i = DeviceUtil.px_dpToppx(getContext(), 12);
             DeviceUtil.px_dpToppx(getContext(), 17);
@@ -241,8 +241,8 @@ public class ScoreProductFragment extends BaseFragment {
                 }
             });
             View emptyView = inflater.inflate(R.layout.empty_layout_biztrans_record, null, false);
-            ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_pic);
-            TextView tv = (TextView) emptyView.findViewById(R.id.tv_empty_tip);
+            ImageView iv = emptyView.findViewById(R.id.iv_pic);
+            TextView tv = emptyView.findViewById(R.id.tv_empty_tip);
             iv.setImageResource(R.drawable.icon_gaifengleizhanwushangpin);
             tv.setText("该分类暂无商品");
             adapter.setEmptyView(emptyView);

@@ -37,7 +37,7 @@ public class ScoreShopHomeFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View inflate = inflater.inflate(R.layout.fragment_scoreshop, container, false);
-        recyclerview = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        recyclerview = inflate.findViewById(R.id.recyclerview);
 
         return inflate;
     }

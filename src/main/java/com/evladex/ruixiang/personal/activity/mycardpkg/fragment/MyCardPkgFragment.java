@@ -294,10 +294,10 @@ public class MyCardPkgFragment extends BaseFragment {
         if (bindDialog == null) {
             AlertDialogUtil.Builder builder = new AlertDialogUtil(getContext()).createBuilder();
             builder.setContentView(R.layout.window_bindnewcard);
-            etNum = (EditText) builder.getView(R.id.et_cardnum);
-            etPw = (EditText) builder.getView(R.id.et_cardpw);
-            etCVV = (EditText) builder.getView(R.id.et_cardCVV);
-            TextView tvTitle = (TextView) builder.getView(R.id.tv_title);
+            etNum = builder.getView(R.id.et_cardnum);
+            etPw = builder.getView(R.id.et_cardpw);
+            etCVV = builder.getView(R.id.et_cardCVV);
+            TextView tvTitle = builder.getView(R.id.tv_title);
             String hintNum, hintPw, hintCvv, title;
             if (type == 1) {
                 hintNum = "请输入商联卡卡号";
