@@ -43,7 +43,7 @@ public class OilRechargeRecordAdapter extends BaseSectionQuickAdapter<OilRecord,
                 type = "中国石化";
                 break;
         }
-        ImageView iconIv = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iconIv = helper.getView(R.id.iv_icon);
         // The adapter holds no Context, so the image load uses the application context.
         Glide.with(Utils.getApp()).load(resourceId).into(iconIv);
 

@@ -43,7 +43,7 @@ public class VideoRechargeRecordAdapter extends BaseSectionQuickAdapter<VideoLog
                 type = "爱奇艺会员";
                 break;
         }
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         // Loading uses the application context, so the request is not tied to a screen's
         // lifecycle.
         Glide.with(Utils.getApp()).load(logo).into(imageView);

@@ -88,8 +88,8 @@ public class ExpandableTextView extends RelativeLayout {
                 }
             }
         });
-        sourceTv = (TextView) findViewById(R.id.tv_text);
-        expandIv = (ImageView) findViewById(R.id.iv_expand);
+        sourceTv = findViewById(R.id.tv_text);
+        expandIv = findViewById(R.id.iv_expand);
         expandIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -430,7 +430,7 @@ public class PaymentInfoActivity extends BaseActivity {
         // The popup, list and adapter are built once and reused on later opens.
         if (popupWindow == null){
             View view = LayoutInflater.from(this).inflate(R.layout.window_lifepay_zhangqi, null, false);
-            windowRv = (RecyclerView) view.findViewById(R.id.recycler);
+            windowRv = view.findViewById(R.id.recycler);
 
             ZhangQiAdapter zhangQiAdapter = new ZhangQiAdapter(mBalanceArrNew);
             zhangQiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -52,8 +52,8 @@ public class ImageVideoActivity extends BaseActivity {
         // "position" falls back to 0.
         mImgUrls = getIntent().getParcelableArrayListExtra("image_list");
         pos = getIntent().getIntExtra("position", 0);
-        mViewPager = (ShowImagesViewPager) findViewById(R.id.vp_images);
-        mIndexText = (TextView) findViewById(R.id.tv_image_index);
+        mViewPager = findViewById(R.id.vp_images);
+        mIndexText = findViewById(R.id.tv_image_index);
         mTitles = new ArrayList<String>();
         mViews = new ArrayList<View>();
     }

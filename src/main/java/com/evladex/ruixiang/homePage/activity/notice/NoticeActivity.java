@@ -69,7 +69,7 @@ public class NoticeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        llEmpty = (LinearLayout) findViewById(R.id.empty);
+        llEmpty = findViewById(R.id.empty);
         adapter = new BaseRecyclerAdapter<NoticeListBean.DataBean>(NoticeActivity.this, noticeList, R.layout.recyitem_systemnotice) {
             @Override
             public void convert(BaseRecyclerHolder holder, NoticeListBean.DataBean item, int position, boolean isScrolling) {

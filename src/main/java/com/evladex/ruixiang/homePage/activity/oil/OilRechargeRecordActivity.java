@@ -100,7 +100,7 @@ public class OilRechargeRecordActivity extends BaseActivity {
                 if(!list.get(position).isHeader){
                     // Non-header rows are always built from a ListBean in initRecy, so this cast
                     // matches them.
-                    OilRecordInfo.DataBean.ListBean clickedBean = (OilRecordInfo.DataBean.ListBean) list.get(position).t;
+                    OilRecordInfo.DataBean.ListBean clickedBean = list.get(position).t;
                     String oid = clickedBean.getOid();
                     int type = clickedBean.getType();
                     Intent intent = new Intent(OilRechargeRecordActivity.this, DealDetailActivity.class);

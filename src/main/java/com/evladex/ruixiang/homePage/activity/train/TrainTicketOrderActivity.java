@@ -64,8 +64,8 @@ public class TrainTicketOrderActivity extends BaseActivity {
         // The footer is inflated with a null parent, so the layout_ attributes on its root are not
         // applied.
         View footView = View.inflate(this, R.layout.bottom_train_order, null);
-        ImageView arrowRight = (ImageView) footView.findViewById(R.id.iv_right);
-        TextView addTv = (TextView) footView.findViewById(R.id.iv_add);
+        ImageView arrowRight = footView.findViewById(R.id.iv_right);
+        TextView addTv = footView.findViewById(R.id.iv_add);
         arrowRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class TrainTicketOrderActivity extends BaseActivity {
                         .into(arrowIv);
             }
         });
-        TextView timeTv = (TextView) headView.findViewById(R.id.tv_time_plan);
+        TextView timeTv = headView.findViewById(R.id.tv_time_plan);
         timeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,9 +136,9 @@ public class VoucherListActivity extends BaseActivity {
     private void showBindCardWindow() {
         AlertDialogUtil.Builder builder = new AlertDialogUtil(this).createBuilder();
         builder.setContentView(R.layout.window_bind_voucher_card);
-        etNum = (EditText) builder.getView(R.id.et_cardnum);
-        EditText etPw = (EditText) builder.getView(R.id.et_cardpw);
-        EditText etCVV = (EditText) builder.getView(R.id.et_cardCVV);
+        etNum = builder.getView(R.id.et_cardnum);
+        EditText etPw = builder.getView(R.id.et_cardpw);
+        EditText etCVV = builder.getView(R.id.et_cardCVV);
         bindDialog = builder.setOutsideCancel().showAndsetGraty(
                 -DeviceUtil.px_dpToppx(this, 37.0F));
         builder.setClick(R.id.tv_cancel, new View.OnClickListener() {

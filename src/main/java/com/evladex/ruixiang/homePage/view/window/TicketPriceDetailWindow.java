@@ -31,7 +31,7 @@ public class TicketPriceDetailWindow extends PopupWindow {
         int titleHeight = DeviceUtil.px_dpToppx(mContext, 54f);
         //头部布局加载
         View view = LayoutInflater.from(mContext).inflate(R.layout.window_ticket_price_detail, null);
-        RelativeLayout topRl = (RelativeLayout) view.findViewById(R.id.rl_root);
+        RelativeLayout topRl = view.findViewById(R.id.rl_root);
         // Any tap on the root that no child consumes closes the window.
         topRl.setOnClickListener(new View.OnClickListener() {
             @Override
