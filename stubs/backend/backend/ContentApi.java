@@ -11,7 +11,7 @@ public class ContentApi {
 
     static void register(Backend b) {
         b.route("/Info/getIndexInfo", r -> {
-            JSONObject home = (JSONObject) b.db.getJSONObject("home").clone();
+            JSONObject home = b.db.getJSONObject("home").clone();
             JSONArray notices = b.table("notices");
             home.put("notice", notices);
             home.put("banner", b.table("banners"));

@@ -39,7 +39,7 @@ public class StatusBarUtil {
             }
             bar.setVisibility(View.VISIBLE);
             bar.setBackgroundColor(shown);
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             if (content != null && content.getChildCount() > 0) {
                 content.getChildAt(0).setFitsSystemWindows(true);
             }

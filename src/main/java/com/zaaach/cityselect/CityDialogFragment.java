@@ -103,9 +103,9 @@ public class CityDialogFragment extends AppCompatDialogFragment implements TextW
         tvOut = mContentView.findViewById(R.id.tv_out);
         inLineV = mContentView.findViewById(R.id.v_in_line);
         outLineV = mContentView.findViewById(R.id.v_out_line);
-        searchEt = (EditText) mContentView.findViewById(R.id.cp_search_box);
-        cancelTv = (TextView) mContentView.findViewById(R.id.cp_cancel);
-        backIv = (ImageView) mContentView.findViewById(R.id.iv_back);
+        searchEt = mContentView.findViewById(R.id.cp_search_box);
+        cancelTv = mContentView.findViewById(R.id.cp_cancel);
+        backIv = mContentView.findViewById(R.id.iv_back);
 
         cancelTv.setOnClickListener(this);
         backIv.setOnClickListener(this);

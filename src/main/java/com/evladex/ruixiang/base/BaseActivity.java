@@ -115,9 +115,9 @@ public abstract class BaseActivity extends AppCompatActivity
 
     private void initTitle()
     {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_title);
-        ImageView iv_left = (ImageView)findViewById(R.id.iv_left);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        RelativeLayout layout = findViewById(R.id.rl_title);
+        ImageView iv_left = findViewById(R.id.iv_left);
+        TextView tv_title = findViewById(R.id.tv_title);
         // Title handling hinges on iv_left: without it the status bar stays white and setmTitle is
         // never called, even if tv_title exists.
         if(iv_left!=null)

@@ -67,11 +67,11 @@ public class ActivityCommentsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Position indexes mDatas directly, so there is no header row in this count.
         CommentData.DataBean data = mDatas.get(position);
 
-        ((ViewHolder) holder).nameTv.setText(data.getVipname());
-        ((ViewHolder) holder).numTv.setText(data.getThumbs() + "");
-        ((ViewHolder) holder).timeTv.setText(data.getCreate_time());
+        holder.nameTv.setText(data.getVipname());
+        holder.numTv.setText(data.getThumbs() + "");
+        holder.timeTv.setText(data.getCreate_time());
         Glide.with(mContext).load(data.getVipheadimg()).into(holder.picIv);
-        ((ViewHolder) holder).commentTv.setText(data.getContents());
+        holder.commentTv.setText(data.getContents());
 
         // Any positive hasthumbs shows the pressed like icon; zero or negative shows the default
         // one.
@@ -83,12 +83,12 @@ public class ActivityCommentsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Visibility is set in both branches so a reused row never keeps a reply from another
         // comment.
         if (TextUtils.isEmpty(data.getReply())) {
-            ((ViewHolder) holder).replyRl.setVisibility(View.GONE);
+            holder.replyRl.setVisibility(View.GONE);
         } else {
-            ((ViewHolder) holder).replyRl.setVisibility(View.VISIBLE);
-            ((ViewHolder) holder).replyTv.setText(data.getReply());
+            holder.replyRl.setVisibility(View.VISIBLE);
+            holder.replyTv.setText(data.getReply());
         }
-        ((ViewHolder) holder).itemBg.setOnClickListener(new View.OnClickListener() {
+        holder.itemBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mItemClickListener.itemClick(position);

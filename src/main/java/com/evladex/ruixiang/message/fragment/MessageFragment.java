@@ -115,7 +115,7 @@ public class MessageFragment extends BaseFragment {
 
   @Override
   public void initView() {
-    llEmpty = (LinearLayout) mView.findViewById(R.id.empty);
+    llEmpty = mView.findViewById(R.id.empty);
     adapter = new BaseRecyclerAdapter<MessageBean.DataBean.ListBean>(getContext(),messageList,R.layout.recyitem_systemnotice) {
       @Override
       public void convert(BaseRecyclerHolder holder, MessageBean.DataBean.ListBean item, int position, boolean isScrolling) {
