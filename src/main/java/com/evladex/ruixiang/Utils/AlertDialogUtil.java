@@ -107,8 +107,7 @@ public class AlertDialogUtil {
 
         public Builder(int resId) {
             // Inflates with the outer context, which must already be set.
-            View inflate = View.inflate(context, resId, null);
-            contntView = inflate;
+            contntView = View.inflate(context, resId, null);
         }
 
         public Builder setContext(Context con) {
@@ -117,8 +116,7 @@ public class AlertDialogUtil {
         }
 
         public Builder setContentView(int resId) {
-            View inflate = View.inflate(context, resId, null);
-            contntView = inflate;
+            contntView = View.inflate(context, resId, null);
             return this;
         }
 

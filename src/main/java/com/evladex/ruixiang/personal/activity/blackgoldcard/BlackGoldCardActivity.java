@@ -173,8 +173,7 @@ public class BlackGoldCardActivity extends BaseActivity {
                 chargeToActivity();//判断是否绑定实体卡
                 break;
             case R.id.btn_recommend:
-                String ccc = "pages/bgc/recommend";
-                WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(BlackGoldCardActivity.this)).jumpTominiProgram(ccc);
+                WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(BlackGoldCardActivity.this)).jumpTominiProgram("pages/bgc/recommend");
                 break;
             case R.id.iv_img:
                 // Same flag as chargeToActivity, so the card number screen opens only after a
@@ -189,8 +188,7 @@ public class BlackGoldCardActivity extends BaseActivity {
                 toActivity(PaymentCodeActivity.class);
                 break;
             case R.id.tv_bg_score_rolls:
-                String abc = "/pages/bgc/score_lottery";
-                WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(BlackGoldCardActivity.this)).jumpTominiProgram(abc);
+                WxOpenPlatformMode.getInstance(RXApplication.getIwxapi(BlackGoldCardActivity.this)).jumpTominiProgram("/pages/bgc/score_lottery");
                 break;
             case R.id.tv_bg_score_shop:
                 Intent intent = new Intent(this, ScoreShopActivity.class);
