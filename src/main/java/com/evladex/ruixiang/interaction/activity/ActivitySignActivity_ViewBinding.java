@@ -19,9 +19,9 @@ import com.evladex.ruixiang.R;
 public class ActivitySignActivity_ViewBinding implements Unbinder {
   private ActivitySignActivity target;
 
-  private View view2131231751;
+  private View tvSignView;
 
-  private View view2131231044;
+  private View ivNumSelectView;
 
   @UiThread
   public ActivitySignActivity_ViewBinding(ActivitySignActivity target) {
@@ -40,7 +40,7 @@ public class ActivitySignActivity_ViewBinding implements Unbinder {
     target.numTv = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'numTv'", TextView.class);
     // findRequiredView throws if the id is not in the layout, so both click targets must exist.
     view = Utils.findRequiredView(source, R.id.tv_sign, "method 'onViewClicked'");
-    view2131231751 = view;
+    tvSignView = view;
     // The debouncing listener drops rapid repeated taps, so one quick double tap does not post the
     // sign-up twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ActivitySignActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_num_select, "method 'onViewClicked'");
-    view2131231044 = view;
+    ivNumSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ActivitySignActivity_ViewBinding implements Unbinder {
     target.numTv = null;
 
     // Removing the listeners stops the views from keeping the activity reachable through them.
-    view2131231751.setOnClickListener(null);
-    view2131231751 = null;
-    view2131231044.setOnClickListener(null);
-    view2131231044 = null;
+    tvSignView.setOnClickListener(null);
+    tvSignView = null;
+    ivNumSelectView.setOnClickListener(null);
+    ivNumSelectView = null;
   }
 }

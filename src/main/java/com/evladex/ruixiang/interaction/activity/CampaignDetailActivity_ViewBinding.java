@@ -21,9 +21,9 @@ import com.evladex.ruixiang.R;
 public class CampaignDetailActivity_ViewBinding implements Unbinder {
   private CampaignDetailActivity target;
 
-  private View view2131231512;
+  private View tvCommentView;
 
-  private View view2131231006;
+  private View ivBaomingView;
 
   @UiThread
   public CampaignDetailActivity_ViewBinding(CampaignDetailActivity target) {
@@ -53,7 +53,7 @@ public class CampaignDetailActivity_ViewBinding implements Unbinder {
     // to TextView.
     view = Utils.findRequiredView(source, R.id.tv_comment, "field 'commentTv' and method 'onViewClicked'");
     target.commentTv = Utils.castView(view, R.id.tv_comment, "field 'commentTv'", TextView.class);
-    view2131231512 = view;
+    tvCommentView = view;
     // The debouncing listener drops rapid repeated taps, so a quick double tap posts one comment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CampaignDetailActivity_ViewBinding implements Unbinder {
     target.tipRl = Utils.findRequiredViewAsType(source, R.id.rl_tip, "field 'tipRl'", RelativeLayout.class);
     target.tipTv = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tipTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_baoming, "method 'onViewClicked'");
-    view2131231006 = view;
+    ivBaomingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,9 +99,9 @@ public class CampaignDetailActivity_ViewBinding implements Unbinder {
     target.tipTv = null;
 
     // Removing the listeners stops the views from keeping the activity reachable through them.
-    view2131231512.setOnClickListener(null);
-    view2131231512 = null;
-    view2131231006.setOnClickListener(null);
-    view2131231006 = null;
+    tvCommentView.setOnClickListener(null);
+    tvCommentView = null;
+    ivBaomingView.setOnClickListener(null);
+    ivBaomingView = null;
   }
 }

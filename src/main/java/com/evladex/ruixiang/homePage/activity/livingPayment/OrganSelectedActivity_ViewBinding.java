@@ -18,7 +18,7 @@ import com.evladex.ruixiang.R;
 public class OrganSelectedActivity_ViewBinding implements Unbinder {
   private OrganSelectedActivity target;
 
-  private View view2131231492;
+  private View tvCancelView;
 
   @UiThread
   public OrganSelectedActivity_ViewBinding(OrganSelectedActivity target) {
@@ -36,7 +36,7 @@ public class OrganSelectedActivity_ViewBinding implements Unbinder {
     target.mSearchEditView = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEditView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     // The view is kept so that unbind can detach its click listener.
-    view2131231492 = view;
+    tvCancelView = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class OrganSelectedActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mSearchEditView = null;
 
-    view2131231492.setOnClickListener(null);
-    view2131231492 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

@@ -24,9 +24,9 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131231308;
-    private View view2131231302;
-    private View view2131230829;
+    private View rlZhangqiView;
+    private View rlUnitView;
+    private View btnConfirmView;
 
     @UiThread
     public PaymentInfoActivity_ViewBinding(PaymentInfoActivity target) {
@@ -54,7 +54,7 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.rl_zhangqi, "field 'zhangqiBg' and method 'onViewClicked'");
         target.zhangqiBg = Utils.castView(view, R.id.rl_zhangqi, "field 'zhangqiBg'", RelativeLayout.class);
-        view2131231308 = view;
+        rlZhangqiView = view;
         // The debouncing listener drops rapid repeat taps before onViewClicked sees them.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.rl_unit, "method 'onViewClicked'");
-        view2131231302 = view;
+        rlUnitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view2131230829 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,11 +108,11 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from holding the activity through the click
         // handlers.
-        view2131231308.setOnClickListener(null);
-        view2131231308 = null;
-        view2131231302.setOnClickListener(null);
-        view2131231302 = null;
-        view2131230829.setOnClickListener(null);
-        view2131230829 = null;
+        rlZhangqiView.setOnClickListener(null);
+        rlZhangqiView = null;
+        rlUnitView.setOnClickListener(null);
+        rlUnitView = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

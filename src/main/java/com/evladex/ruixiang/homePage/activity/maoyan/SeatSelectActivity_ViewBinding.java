@@ -18,7 +18,7 @@ import com.evladex.ruixiang.homePage.view.SeatTable;
 public class SeatSelectActivity_ViewBinding implements Unbinder {
   private SeatSelectActivity target;
 
-  private View view2131230829;
+  private View btnConfirmView;
 
   @UiThread
   public SeatSelectActivity_ViewBinding(SeatSelectActivity target) {
@@ -38,7 +38,7 @@ public class SeatSelectActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmBtn' and method 'onViewClicked'");
     target.confirmBtn = Utils.castView(view, R.id.btn_confirm, "field 'confirmBtn'", ButtonStyle.class);
     // Kept so unbind can remove the click listener from this view.
-    view2131230829 = view;
+    btnConfirmView = view;
     // The debouncing listener collapses rapid repeated clicks into one call to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SeatSelectActivity_ViewBinding implements Unbinder {
 
     // Clearing the listener stops the button from keeping a reference to the activity after
     // unbinding.
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

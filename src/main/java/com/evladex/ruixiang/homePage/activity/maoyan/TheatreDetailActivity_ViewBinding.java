@@ -20,7 +20,7 @@ import com.evladex.ruixiang.R;
 public class TheatreDetailActivity_ViewBinding implements Unbinder {
     private TheatreDetailActivity target;
 
-    private View view7f080388;
+    private View tvMapView;
 
     @UiThread
     public TheatreDetailActivity_ViewBinding(TheatreDetailActivity target) {
@@ -47,7 +47,7 @@ public class TheatreDetailActivity_ViewBinding implements Unbinder {
         target.scoreTv = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'scoreTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_map, "method 'onViewClicked'");
         // Kept only so unbind can detach the click listener.
-        view7f080388 = view;
+        tvMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class TheatreDetailActivity_ViewBinding implements Unbinder {
         target.infoTv = null;
         target.scoreTv = null;
 
-        view7f080388.setOnClickListener(null);
-        view7f080388 = null;
+        tvMapView.setOnClickListener(null);
+        tvMapView = null;
     }
 }

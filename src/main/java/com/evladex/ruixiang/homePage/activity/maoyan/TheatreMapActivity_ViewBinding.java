@@ -18,7 +18,7 @@ import com.evladex.ruixiang.R;
 public class TheatreMapActivity_ViewBinding implements Unbinder {
     private TheatreMapActivity target;
 
-    private View view7f08013f;
+    private View ivMapView;
 
     @UiThread
     public TheatreMapActivity_ViewBinding(TheatreMapActivity target) {
@@ -36,7 +36,7 @@ public class TheatreMapActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_map, "method 'onViewClicked'");
         // iv_map isn't stored on the activity. This field exists only so unbind can clear its
         // listener.
-        view7f08013f = view;
+        ivMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class TheatreMapActivity_ViewBinding implements Unbinder {
         target.mCinemaAddress = null;
         target.mMapView = null;
 
-        view7f08013f.setOnClickListener(null);
-        view7f08013f = null;
+        ivMapView.setOnClickListener(null);
+        ivMapView = null;
     }
 }

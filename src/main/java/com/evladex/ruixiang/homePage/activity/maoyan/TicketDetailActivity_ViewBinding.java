@@ -19,7 +19,7 @@ import com.evladex.ruixiang.R;
 public class TicketDetailActivity_ViewBinding implements Unbinder {
   private TicketDetailActivity target;
 
-  private View view7f080388;
+  private View tvMapView;
 
   @UiThread
   public TicketDetailActivity_ViewBinding(TicketDetailActivity target) {
@@ -46,7 +46,7 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
     target.serverTel = Utils.findRequiredViewAsType(source, R.id.tv_server_num, "field 'serverTel'", TextView.class);
     // The view is held only so unbind can remove the click listener.
     view = Utils.findRequiredView(source, R.id.tv_map, "method 'onViewClicked'");
-    view7f080388 = view;
+    tvMapView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the first has been handled,
     // so a double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
     target.cinemaAddress = null;
     target.serverTel = null;
 
-    view7f080388.setOnClickListener(null);
-    view7f080388 = null;
+    tvMapView.setOnClickListener(null);
+    tvMapView = null;
   }
 }

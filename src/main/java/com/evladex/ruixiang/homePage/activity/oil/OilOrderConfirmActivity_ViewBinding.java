@@ -23,7 +23,7 @@ public class OilOrderConfirmActivity_ViewBinding implements Unbinder{
     /**
      * The confirm button is kept so unbind can detach its listener.
      */
-    private View view2131230829;
+    private View btnConfirmView;
 
     @UiThread
     public OilOrderConfirmActivity_ViewBinding(OilOrderConfirmActivity target) {
@@ -46,7 +46,7 @@ public class OilOrderConfirmActivity_ViewBinding implements Unbinder{
         target.nameRl = Utils.findRequiredViewAsType(source, R.id.rl_name, "field 'nameRl'", RelativeLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view2131230829 = view;
+        btnConfirmView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one fast double tap opens the
         // pay screen once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class OilOrderConfirmActivity_ViewBinding implements Unbinder{
         target.nameRl = null;
 
         // Clearing the listener stops the button from keeping the activity reachable.
-        view2131230829.setOnClickListener(null);
-        view2131230829 = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

@@ -21,11 +21,11 @@ import com.evladex.ruixiang.R;
 public class PaymentCodeActivity_ViewBinding implements Unbinder {
   private PaymentCodeActivity target;
 
-  private View view2131231256;
+  private View rlMethodConfirmView;
 
-  private View view2131231492;
+  private View tvCancelView;
 
-  private View view2131230829;
+  private View btnConfirmView;
 
   @UiThread
   public PaymentCodeActivity_ViewBinding(PaymentCodeActivity target) {
@@ -61,7 +61,7 @@ public class PaymentCodeActivity_ViewBinding implements Unbinder {
     // must tell them apart by the clicked view's id.
     view = Utils.findRequiredView(source, R.id.rl_method_confirm, "method 'onViewClicked'");
     // The view is kept so that unbind() can remove its listener.
-    view2131231256 = view;
+    rlMethodConfirmView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class PaymentCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view2131231492 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class PaymentCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131230829 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -115,11 +115,11 @@ public class PaymentCodeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the anonymous listeners, which
     // reference the activity.
-    view2131231256.setOnClickListener(null);
-    view2131231256 = null;
-    view2131231492.setOnClickListener(null);
-    view2131231492 = null;
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
+    rlMethodConfirmView.setOnClickListener(null);
+    rlMethodConfirmView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

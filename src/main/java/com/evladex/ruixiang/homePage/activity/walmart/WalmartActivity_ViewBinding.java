@@ -22,9 +22,9 @@ public class WalmartActivity_ViewBinding implements Unbinder {
   /**
    * Clickable tab views are kept so unbind can detach their listeners.
    */
-  private View view2131231290;
+  private View rlTabLeftView;
 
-  private View view2131231291;
+  private View rlTabRightView;
 
   @UiThread
   public WalmartActivity_ViewBinding(WalmartActivity target) {
@@ -39,7 +39,7 @@ public class WalmartActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_tab_left, "field 'leftTab' and method 'onViewClicked'");
     target.leftTab = view;
-    view2131231290 = view;
+    rlTabLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class WalmartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_tab_right, "field 'rightTab' and method 'onViewClicked'");
     target.rightTab = view;
-    view2131231291 = view;
+    rlTabRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class WalmartActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // callbacks.
-    view2131231290.setOnClickListener(null);
-    view2131231290 = null;
-    view2131231291.setOnClickListener(null);
-    view2131231291 = null;
+    rlTabLeftView.setOnClickListener(null);
+    rlTabLeftView = null;
+    rlTabRightView.setOnClickListener(null);
+    rlTabRightView = null;
   }
 }

@@ -23,11 +23,11 @@ public class WalmartDetailActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131231588;
+  private View tvJianView;
 
-  private View view2131231456;
+  private View tvAddView;
 
-  private View view2131231490;
+  private View tvBuyView;
 
   @UiThread
   public WalmartDetailActivity_ViewBinding(WalmartDetailActivity target) {
@@ -49,7 +49,7 @@ public class WalmartDetailActivity_ViewBinding implements Unbinder {
     // castView checks the type of the view already found, so one lookup serves both the field and
     // the click listener.
     target.jianTv = Utils.castView(view, R.id.tv_jian, "field 'jianTv'", TextView.class);
-    view2131231588 = view;
+    tvJianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class WalmartDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'addTv' and method 'onViewClicked'");
     target.addTv = Utils.castView(view, R.id.tv_add, "field 'addTv'", TextView.class);
-    view2131231456 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class WalmartDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'buyTv' and method 'onViewClicked'");
     target.buyTv = Utils.castView(view, R.id.tv_buy, "field 'buyTv'", TextView.class);
-    view2131231490 = view;
+    tvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class WalmartDetailActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops these views from keeping the activity reachable through the
     // anonymous callbacks.
-    view2131231588.setOnClickListener(null);
-    view2131231588 = null;
-    view2131231456.setOnClickListener(null);
-    view2131231456 = null;
-    view2131231490.setOnClickListener(null);
-    view2131231490 = null;
+    tvJianView.setOnClickListener(null);
+    tvJianView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    tvBuyView.setOnClickListener(null);
+    tvBuyView = null;
   }
 }

@@ -20,7 +20,7 @@ public class BizCardPkgeActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the clickable view so unbind can remove its listener.
    */
-  private View view2131231491;
+  private View tvBuybizcardView;
 
   @UiThread
   public BizCardPkgeActivity_ViewBinding(BizCardPkgeActivity target) {
@@ -39,7 +39,7 @@ public class BizCardPkgeActivity_ViewBinding implements Unbinder {
     // lookup serves both. It throws if the view is absent.
     View view = Utils.findRequiredView(source, R.id.tv_buybizcard, "field 'tvBuybizcard' and method 'onViewClicked'");
     target.tvBuybizcard = Utils.castView(view, R.id.tv_buybizcard, "field 'tvBuybizcard'", TextView.class);
-    view2131231491 = view;
+    tvBuybizcardView = view;
     // DebouncingOnClickListener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class BizCardPkgeActivity_ViewBinding implements Unbinder {
 
     // Clearing the listener drops its reference to the activity, which the anonymous class holds
     // through target.
-    view2131231491.setOnClickListener(null);
-    view2131231491 = null;
+    tvBuybizcardView.setOnClickListener(null);
+    tvBuybizcardView = null;
   }
 }

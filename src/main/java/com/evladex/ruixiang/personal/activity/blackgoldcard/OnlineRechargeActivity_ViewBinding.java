@@ -22,11 +22,11 @@ import com.evladex.ruixiang.R;
 public class OnlineRechargeActivity_ViewBinding implements Unbinder {
   private OnlineRechargeActivity target;
 
-  private View view2131230830;
+  private View btnConfirmRechargeView;
 
-  private View view2131230829;
+  private View btnConfirmView;
 
-  private View view2131231492;
+  private View tvCancelView;
 
   @UiThread
   public OnlineRechargeActivity_ViewBinding(OnlineRechargeActivity target) {
@@ -48,7 +48,7 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_confirm_recharge, "field 'btnConfirmRecharge' and method 'onViewClicked'");
     target.btnConfirmRecharge = Utils.castView(view, R.id.btn_confirm_recharge, "field 'btnConfirmRecharge'", ButtonStyle.class);
     // Kept so unbind() can detach the listener.
-    view2131230830 = view;
+    btnConfirmRechargeView = view;
     // Debouncing drops a repeat tap that lands before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     target.totalPayTv = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'totalPayTv'", TextView.class);
     // This button and tv_cancel below get only a click handler, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131230829 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view2131231492 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     target.totalPayTv = null;
 
     // Detaching the listeners drops the references they hold to the activity.
-    view2131230830.setOnClickListener(null);
-    view2131230830 = null;
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
-    view2131231492.setOnClickListener(null);
-    view2131231492 = null;
+    btnConfirmRechargeView.setOnClickListener(null);
+    btnConfirmRechargeView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }
