@@ -21,7 +21,7 @@ public class PaymentModel extends MyBaseModel {
         // total.
         map.put("pay_price", price);
         // The scene text is a fixed prefix followed by shopId. source is the integer 3 here, but a
-        // caller-supplied String in getPreOrder1.
+        // caller-supplied String in getScannedPreOrder.
         map.put("scene", "扫码支付-"+shopId);
         map.put("source", 3);
         map.put("shop_id", shopId);
@@ -45,7 +45,7 @@ public class PaymentModel extends MyBaseModel {
     /**
      * Adds compay_order, and builds the scene from shopName followed by a fixed suffix.
      */
-    public void getPreOrder1(String type, String compay, String price, String shopName, String source, String shopId, String userId) {
+    public void getScannedPreOrder(String type, String compay, String price, String shopName, String source, String shopId, String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("compay_order", compay);

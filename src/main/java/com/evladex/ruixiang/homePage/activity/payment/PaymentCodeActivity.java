@@ -104,10 +104,10 @@ public class PaymentCodeActivity extends BaseActivity {
     private CardMode cardMode;
     private int vipId;
     private String companyId;
-    private SocketRsp.DataBean dataBean2;
+    private SocketRsp.DataBean splitData;
     private PasswordWindow passwordWindow;
     private String oldPwdStr;
-    private Socket1Rsp.DataBean dataBean;
+    private Socket1Rsp.DataBean payCodeData;
     /**
      * Set only by the confirm button and cleared when consumed. It makes the next successful lock
      * check go on to payment instead of reconnecting the socket.
@@ -152,14 +152,14 @@ public class PaymentCodeActivity extends BaseActivity {
         public void onSucceed(int what, String response) {
             try {
                 if (what == 43089) {
-                    // This local dataBean shadows the field, so the TTL line below names the field
-                    // explicitly. That field is null until a 205 payload arrives. Until then the
+                    // The TTL line below reads the payCodeData field, not this local dataBean.
+                    // That field is null until a 205 payload arrives. Until then the
                     // line throws, the catch below swallows it, and the timer and images stay
                     // unset.
                     BgCardNumberInfo cardNumberInfo = JSON.parseObject(response, BgCardNumberInfo.class);
                     BgCardNumberInfo.DataBean dataBean = cardNumberInfo.getData();
                     barcodeTv.setText(dataBean.getCardNo());
-                    leftTime = PaymentCodeActivity.this.dataBean.getCodettl();
+                    leftTime = payCodeData.getCodettl();
                     startTimer();
                     qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(dataBean.getOrCardNo(), 600, 600));
                     barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(dataBean.getOrCardNo(), 1200, 300, false));
@@ -175,7 +175,7 @@ public class PaymentCodeActivity extends BaseActivity {
                             // is_code 0 pays without a password. Otherwise is_pass 1 asks for the
                             // existing password (type 1), and any other value starts setting one
                             // (type 2).
-                            if (dataBean2.getIs_code() == 0) {
+                            if (splitData.getIs_code() == 0) {
                                 SocketPayNoPwdBean.DetailBean detailBean = new SocketPayNoPwdBean.DetailBean(companyId, vipId, "");
                                 webSocketKit.sendMsgToWebSocket(JSONObject.toJSONString(new SocketPayNoPwdBean(detailBean)));
                             } else {
@@ -184,7 +184,7 @@ public class PaymentCodeActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (dataBean2.getIs_pass() == 1) {
+                                        if (splitData.getIs_pass() == 1) {
                                             passwordWindow = new PasswordWindow(PaymentCodeActivity.this);
                                             passwordWindow.setOnPassWordComplete(passWordComplete);
                                             passwordWindow.setType(1);
@@ -274,10 +274,10 @@ public class PaymentCodeActivity extends BaseActivity {
                                 }
                                 break;
                             case "201":
-                                // dataBean2 is kept because the later password and pay steps read
+                                // splitData is kept because the later password and pay steps read
                                 // is_code and is_pass from it.
-                                SocketRsp socketRsp1 = JSON.parseObject(s, SocketRsp.class);
-                                dataBean2 = socketRsp1.getData();
+                                SocketRsp splitRsp = JSON.parseObject(s, SocketRsp.class);
+                                splitData = splitRsp.getData();
                                 showData();
                                 break;
                             case "202":
@@ -316,27 +316,27 @@ public class PaymentCodeActivity extends BaseActivity {
                                 });
                                 break;
                             case "205":
-                                Socket1Rsp socketRsp2 = JSON.parseObject(s, Socket1Rsp.class);
+                                Socket1Rsp payCodeRsp = JSON.parseObject(s, Socket1Rsp.class);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // A new code restarts the countdown from its own codettl.
-                                        dataBean = socketRsp2.getData();
-                                        barcodeTv.setText(dataBean.getPaycode());
-                                        leftTime = dataBean.getCodettl();
+                                        payCodeData = payCodeRsp.getData();
+                                        barcodeTv.setText(payCodeData.getPaycode());
+                                        leftTime = payCodeData.getCodettl();
                                         startTimer();
-                                        qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(dataBean.getPaycode(), 600, 600));
-                                        barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(dataBean.getPaycode(), 1200, 300, false));
+                                        qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(payCodeData.getPaycode(), 600, 600));
+                                        barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(payCodeData.getPaycode(), 1200, 300, false));
                                     }
                                 });
                                 break;
                             case "208":
-                                Socket2Rsp socket2Rsp = JSONObject.parseObject(s, Socket2Rsp.class);
-                                if (socket2Rsp != null && socket2Rsp.getData() != null) {
-                                    Socket2Rsp.DataBean dataBean1 = socket2Rsp.getData();
+                                Socket2Rsp scannedRsp = JSONObject.parseObject(s, Socket2Rsp.class);
+                                if (scannedRsp != null && scannedRsp.getData() != null) {
+                                    Socket2Rsp.DataBean scanned = scannedRsp.getData();
                                     // The shop id is sent as a string. The pre-order reply comes
                                     // back through onSucceed, which then sends the pay message.
-                                    paymentModel.getPreOrder1(dataBean1.getPaytype(), dataBean1.getCompay_order(), dataBean1.getPayprice(), dataBean1.getShop_name(), dataBean1.getSource(), dataBean1.getShop_id() + "", dataBean1.getShop_user_id());
+                                    paymentModel.getScannedPreOrder(scanned.getPaytype(), scanned.getCompay_order(), scanned.getPayprice(), scanned.getShop_name(), scanned.getSource(), scanned.getShop_id() + "", scanned.getShop_user_id());
                                 }
                                 break;
                             case "444":
@@ -599,28 +599,28 @@ public class PaymentCodeActivity extends BaseActivity {
             @Override
             public void run() {
                 payRl.setVisibility(View.VISIBLE);
-                double wxPay = Double.parseDouble(dataBean2.getWx_total());
+                double wxPay = Double.parseDouble(splitData.getWx_total());
                 // BigDecimal.valueOf uses the double's shortest decimal form, so "2.675" rounds half
                 // up to 2.68. The double is then concatenated as is, so 12.5 shows as
                 // "12.5", not "12.50".
                 BigDecimal wx = BigDecimal.valueOf(wxPay);
                 double wxTotal = wx.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double hjPay = Double.parseDouble(dataBean2.getHj_total());
+                double hjPay = Double.parseDouble(splitData.getHj_total());
                 BigDecimal hj = BigDecimal.valueOf(hjPay);
                 double hjTotal = hj.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double slPay = Double.parseDouble(dataBean2.getSl_total());
+                double slPay = Double.parseDouble(splitData.getSl_total());
                 BigDecimal sl = BigDecimal.valueOf(slPay);
                 double slTotal = sl.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double thPay = Double.parseDouble(dataBean2.getTh_total());
+                double thPay = Double.parseDouble(splitData.getTh_total());
                 BigDecimal th = BigDecimal.valueOf(thPay);
                 double thTotal = th.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double mainPay = Double.parseDouble(dataBean2.getMain_total());
+                double mainPay = Double.parseDouble(splitData.getMain_total());
                 BigDecimal main = BigDecimal.valueOf(mainPay);
                 double mainTotal = main.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double jcPay = Double.parseDouble(dataBean2.getJc_total());
+                double jcPay = Double.parseDouble(splitData.getJc_total());
                 BigDecimal jc = BigDecimal.valueOf(jcPay);
                 double jcTotal = jc.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double totalPay = Double.parseDouble(dataBean2.getPrice_total());
+                double totalPay = Double.parseDouble(splitData.getPrice_total());
                 BigDecimal total = BigDecimal.valueOf(totalPay);
                 double totalTotal = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // A zero amount hides its line instead of showing 0.0.
