@@ -216,20 +216,20 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     private int getStatusBarHeight()
     {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         try
         {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight1 = getResources().getDimensionPixelSize(x);
+            statusBarHeight = getResources().getDimensionPixelSize(x);
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return statusBarHeight1;
+        return statusBarHeight;
     }
     protected void toScanCodeActivity(int type)
     {

@@ -308,14 +308,15 @@ public class PersonalFragment extends BaseFragment {
             case R.id.iv_kefu:
                 //跳转客服
                 Intent intent2 = new Intent(getActivity(), CustomerWebViewActivity.class);
-                // Both factors lie in [1, 10), so i is always 8 digits (10000000 to 99999999) and
-                // i1 always 6 digits (100000 to 999999). With i=12345678, VIPID=42 and i1=654321
-                // the path segment is 1234567842654321. The VIP id is -1 if it was never stored.
-                int i = (int) ((Math.random() * 9 + 1) * 10000000);
-                int i1 = (int) ((Math.random() * 9 + 1) * 100000);
-                int anInt = SPUtils.getInstance().getInt("VIPID", -1);
+                // Both factors lie in [1, 10), so randomPrefix is always 8 digits (10000000 to
+                // 99999999) and randomSuffix always 6 digits (100000 to 999999). With
+                // randomPrefix=12345678, VIPID=42 and randomSuffix=654321 the path segment is
+                // 1234567842654321. The VIP id is -1 if it was never stored.
+                int randomPrefix = (int) ((Math.random() * 9 + 1) * 10000000);
+                int randomSuffix = (int) ((Math.random() * 9 + 1) * 100000);
+                int vipId = SPUtils.getInstance().getInt("VIPID", -1);
 
-                String url = "https://kf.example/chatv/"+i+""+anInt+""+i1;
+                String url = "https://kf.example/chatv/"+randomPrefix+""+vipId+""+randomSuffix;
                 intent2.putExtra("url_type", "kefu");
                 intent2.putExtra("webview_url", url);
                 toActivity(intent2);

@@ -78,8 +78,8 @@ public class EvcardActivity extends BaseActivity {
                 dataList.get(position).setAdd(true);
                 evcardAdapter.notifyDataSetChanged();
                 View rootview = getWindow().getDecorView();
-                View aaa = rootview.findFocus();
-                Log.e(EvcardAdapter.class.getSimpleName(),"焦点位置"+aaa);
+                View focused = rootview.findFocus();
+                Log.e(EvcardAdapter.class.getSimpleName(),"焦点位置"+focused);
             }
         });
         amountRv.setAdapter(evcardAdapter);

@@ -451,7 +451,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

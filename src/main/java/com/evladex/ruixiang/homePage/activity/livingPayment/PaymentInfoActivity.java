@@ -444,18 +444,18 @@ public class PaymentInfoActivity extends BaseActivity {
                     // change. The amount and currentSelectPrice keep their earlier values.
                     if (mBalanceArr != null && mBalanceArr.size() > position){
                         priceText.setText(mBalanceArr.get(position).getBalance());
-                        float fba = 0.0f;
-                        String ba = mBalanceArr.get(position).getBalance();
-                        // An unparseable amount leaves fba at 0, and checkCanNext then hides the
+                        float price = 0.0f;
+                        String balanceText = mBalanceArr.get(position).getBalance();
+                        // An unparseable amount leaves price at 0, and checkCanNext then hides the
                         // confirm button.
                         try {
-                            fba = Float.parseFloat(ba);
+                            price = Float.parseFloat(balanceText);
                         } catch (Exception e) {
 
                         }
-                        currentSelectPrice = fba;
+                        currentSelectPrice = price;
                         // The empty message means a period change never shows a toast.
-                        PaymentInfoActivity.this.checkCanNext(fba, mBalanceArr, "");
+                        PaymentInfoActivity.this.checkCanNext(price, mBalanceArr, "");
                     }
 
                     dismissPop();

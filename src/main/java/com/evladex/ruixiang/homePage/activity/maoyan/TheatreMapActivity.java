@@ -229,7 +229,7 @@ public class TheatreMapActivity extends BaseActivity implements TencentLocationL
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
     private void startLocation() {

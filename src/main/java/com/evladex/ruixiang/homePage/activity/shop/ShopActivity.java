@@ -315,7 +315,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

@@ -237,25 +237,25 @@ public class MovieFragment extends BaseFragment {
     private void showAreaWindow() {
         if (pvOptions == null) {
             MaoyanActivity activity = (MaoyanActivity) getActivity();
-            String JsonData1 = MaoyanActivity.getJson(getActivity(), "area");
+            String areaJson = MaoyanActivity.getJson(getActivity(), "area");
             //解析获取Json数据 解析数据
-            List<ChinaCityInfo> ChinaCityInfo1 = JSON.parseArray(JsonData1, ChinaCityInfo.class);
-            options1Items.addAll(ChinaCityInfo1);
-            for (int i = 0; i < ChinaCityInfo1.size(); i++) {//遍历省份
+            List<ChinaCityInfo> provinces = JSON.parseArray(areaJson, ChinaCityInfo.class);
+            options1Items.addAll(provinces);
+            for (int i = 0; i < provinces.size(); i++) {//遍历省份
                 ArrayList<String> CityList = new ArrayList<>();   //该省的城市列表（第二级）
                 ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>(); //该省的所有地区列表（第三极）
 
-                for (int c = 0; c < ChinaCityInfo1.get(i).getCity().size(); c++) {//遍历该省份的城市
-                    String CityName = ChinaCityInfo1.get(i).getCity().get(c).getName();
+                for (int c = 0; c < provinces.get(i).getCity().size(); c++) {//遍历该省份的城市
+                    String CityName = provinces.get(i).getCity().get(c).getName();
                     CityList.add(CityName);//添加城市
                     ArrayList<String> City_AreaList = new ArrayList<>();//该城市的所有地区列表
                     //如果无地区数据，建议添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
-                    if (ChinaCityInfo1.get(i).getCity().get(c).getArea() == null
-                            || ChinaCityInfo1.get(i).getCity().get(c).getArea().size() == 0) {
+                    if (provinces.get(i).getCity().get(c).getArea() == null
+                            || provinces.get(i).getCity().get(c).getArea().size() == 0) {
                         City_AreaList.add("");
                     } else {
-                        for (int d = 0; d < ChinaCityInfo1.get(i).getCity().get(c).getArea().size(); d++) {//该城市对应地区所有数据
-                            String AreaName = ChinaCityInfo1.get(i).getCity().get(c).getArea().get(d);
+                        for (int d = 0; d < provinces.get(i).getCity().get(c).getArea().size(); d++) {//该城市对应地区所有数据
+                            String AreaName = provinces.get(i).getCity().get(c).getArea().get(d);
                             City_AreaList.add(AreaName);//添加该城市所有地区数据
                         }
                     }

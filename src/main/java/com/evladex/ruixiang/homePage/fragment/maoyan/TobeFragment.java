@@ -79,14 +79,14 @@ public class TobeFragment extends BaseFragment {
      * Replaces the shown movies. Null or empty input leaves the list empty. mAdapter must already
      * exist, so initView has to have run.
      */
-    public void setMovieList(List<MovieListRsp.MovieList> movieList1) {
+    public void setMovieList(List<MovieListRsp.MovieList> movies) {
         // Data can arrive before the views are bound, so the refresh layout may still be null.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
         movieList.clear();
-        if (!ListUtil.isCollectionEmpty(movieList1)) {
-            movieList.addAll(movieList1);
+        if (!ListUtil.isCollectionEmpty(movies)) {
+            movieList.addAll(movies);
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -415,17 +415,17 @@ public class SignInActivity extends BaseActivity {
                 // Only code 0 counts as success; any other code shows the server message and
                 // leaves the button and counts untouched.
                 if (signInInfo.getCode() == 0){
-                    SignInInfo.DataBean da = signInInfo.getData();
+                    SignInInfo.DataBean data = signInInfo.getData();
                     // With isless 1 the streak is advanced locally by one. Otherwise the grid data
                     // and the streak both come from the response.
-                    if (da.getIsless() == 1){
+                    if (data.getIsless() == 1){
                         continueDays += 1;
                     }else {
-                        signInPicAdapter.setNewData(da.getSignInScore2());
-                        continueDays = da.getContinueSignInNum2();
+                        signInPicAdapter.setNewData(data.getSignInScore2());
+                        continueDays = data.getContinueSignInNum2();
                     }
                     selectSignedNum(continueDays);
-                    tvScore.setText(da.getScore()+"");
+                    tvScore.setText(data.getScore()+"");
                     ToastUtils.showShort("签到成功!");
                     //设置Button不能用
                     btnSignin.setEnabled(false);

@@ -151,8 +151,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         settingMmodel = new SettingMmodel();
-        boolean aBoolean = SPUtils.getInstance().getBoolean("NEEDPW");
-        swNotUsepw.setChecked(aBoolean);//默认情况下  免密支付关闭
+        boolean payWithoutPassword = SPUtils.getInstance().getBoolean("NEEDPW");
+        swNotUsepw.setChecked(payWithoutPassword);//默认情况下  免密支付关闭
     }
 
 
