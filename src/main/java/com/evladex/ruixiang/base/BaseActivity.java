@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity
             }
         }).start();
     }
-    public boolean isNumeric1(String str){
+    public boolean isNumeric(String str){
         // Matches ASCII digits only; the empty string also matches, and a null str throws.
         Pattern pattern = Pattern.compile("[0-9]*");
         return pattern.matcher(str).matches();

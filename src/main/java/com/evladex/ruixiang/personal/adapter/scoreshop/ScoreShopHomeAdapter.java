@@ -77,15 +77,15 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
                 initBanner(helper);
                 break;
             case ScoreShopHomeInfo.HOT_EXCHARGE:
-                initItme1(helper);
+                initHotExchange(helper);
                 break;
             case ScoreShopHomeInfo.RECOMMEND:
-                initItme2(helper);
+                initRecommend(helper);
                 break;
             // The item type, not the adapter position, selects the category. A category row of
             // type 0 binds getMallCate().get(0).
             default:
-                initItme3(helper,item.getItemType());
+                initMallCate(helper,item.getItemType());
                 break;
 
         }
@@ -150,7 +150,7 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
         }
 
     }
-    private void initItme1(BaseViewHolder helper) {
+    private void initHotExchange(BaseViewHolder helper) {
         RecyclerView rvRecommend = helper.getView(R.id.rvcyclerview);
         // The hot-goods list is re-read on click, so positions match only while getHotGoods()
         // returns the same contents.
@@ -171,7 +171,7 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
         }
         rvRecommend.setAdapter(recommendToYouAdapter);
     }
-    private void initItme2(BaseViewHolder helper) {
+    private void initRecommend(BaseViewHolder helper) {
         RecyclerView rvRecommend = helper.getView(R.id.rv_recommend);
         // The click handler indexes getRecommendGoods() by position, the same list given to the
         // adapter.
@@ -195,7 +195,7 @@ public class ScoreShopHomeAdapter extends BaseMultiItemQuickAdapter<ScoreShopHom
     /**
      * i is the row's item type, used directly as an index into getMallCate().
      */
-    private void initItme3(BaseViewHolder helper, final int i) {
+    private void initMallCate(BaseViewHolder helper, final int i) {
         helper.setText(R.id.tv_title,mDataSource.getMallCate().get(i).getName());
         helper.getView(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
