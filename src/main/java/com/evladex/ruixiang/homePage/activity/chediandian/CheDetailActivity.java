@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -110,7 +111,7 @@ public class CheDetailActivity extends BaseActivity {
                 // Only one request code is handled. Responses with any other code are ignored.
                 switch (what) {
                     // coupon detail response
-                    case 42065:
+                    case Constance.GET_CHE_DETAIL:
                         try {
                             // A parse failure is caught and logged, leaving the page as it was.
                             CheDetailRsp cheDetailRsp = JSON.parseObject(response, CheDetailRsp.class);
@@ -190,7 +191,7 @@ public class CheDetailActivity extends BaseActivity {
         if (messageEvent != null) {
             switch (messageEvent.getWhat()) {
                 // close this page after the purchase flow finishes
-                case 10551301:
+                case Constance.MSG_RECHARGE_SUCCESS:
                     finish();
                     break;
             }

@@ -15,6 +15,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -177,7 +178,7 @@ public class CheOrderListActivity extends BaseActivity {
         if (messageEvent != null) {
             switch (messageEvent.getWhat()) {
                 // sent by the deal detail page when returning home
-                case 10551305:
+                case Constance.MSG_BACK_TO_HOME:
                     finish();
                     break;
             }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -143,7 +144,7 @@ public class DealDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_to_home:
                 // tell the order list to close as well
-                EventBus.getDefault().post(new MessageEvent(10551305));
+                EventBus.getDefault().post(new MessageEvent(Constance.MSG_BACK_TO_HOME));
                 finish();
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.homePage.bean.che.CheDetailRsp;
@@ -119,7 +120,7 @@ public class OrderConfirmActivity extends BaseActivity {
    */
   @Subscribe(sticky = true) public void getMsgEvent(MessageEvent messageEvent) {
     if (messageEvent != null) {
-      if (messageEvent.getWhat() == 10551301) { // 关闭
+      if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) { // 关闭
         finish();
       }
     }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -154,7 +155,7 @@ public class RechargePayActivity extends BaseActivity {
             try {
                 // The order reply's oid and price go into the pre-order, using the payType chosen
                 // when confirm was tapped. A reply without an oid stops the flow silently.
-                if (what == 42066) {
+                if (what == Constance.GET_CHE_ORDER) {
                     CheOrderRsp cheOrderRsp = JSON.parseObject(response, CheOrderRsp.class);
                     if (cheOrderRsp != null && cheOrderRsp.getData() != null) {
                         if (cheOrderRsp.getData().getOid() != null) {
@@ -172,7 +173,7 @@ public class RechargePayActivity extends BaseActivity {
                         initSocket();
                         webSocketKit.connectWebSocket();
                     }
-                } else if (what == 659715) {
+                } else if (what == Constance.GET_WALMART_ORDER) {
                     CheOrderRsp cheOrderRsp = JSON.parseObject(response, CheOrderRsp.class);
                     if (cheOrderRsp != null && cheOrderRsp.getData() != null) {
                         if (cheOrderRsp.getData().getOid() != null) {
@@ -180,7 +181,7 @@ public class RechargePayActivity extends BaseActivity {
                         }
                     }
 
-                } else if (what == 42833) {
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     // A non-zero code from this request means the user is locked: a message is
                     // shown and the socket is closed.
@@ -562,7 +563,7 @@ public class RechargePayActivity extends BaseActivity {
         });
         // This is posted before finish() so that subscribers hear of the finished payment while
         // this activity still exists.
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -572,7 +573,7 @@ public class RechargePayActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
-        if (event != null && event.getWhat() == 10551303) {
+        if (event != null && event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
             finishPay();
         }
     }
