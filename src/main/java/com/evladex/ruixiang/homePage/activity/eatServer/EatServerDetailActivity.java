@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -159,7 +160,7 @@ public class EatServerDetailActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
-            if (event.getWhat() == 10551301) {
+            if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 canteenModel.getCanteenCardDetail(voucherId);
             }
         }
@@ -176,7 +177,7 @@ public class EatServerDetailActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, String response) {
-            if (what == 659458) {
+            if (what == Constance.GET_CANTEEN_CARD_DETAIL) {
                 VoucherCardBean voucherCardBean = JSON.parseObject(response, VoucherCardBean.class);
                 // cardBean is only replaced when data is present, but the views are redrawn either
                 // way.
@@ -184,10 +185,10 @@ public class EatServerDetailActivity extends BaseActivity {
                     cardBean = voucherCardBean.getData().getCard();
                 }
                 initView();
-            } else if (what == 10551417) {
+            } else if (what == Constance.GET_UNBIND_CANTEEN_CARD) {
                 ToastUtils.showShort("解绑成功");
                 finish();
-            } else if (what == 659461) {
+            } else if (what == Constance.DELETE_CANTEEN_CARD) {
                 ToastUtils.showShort("删除成功");
                 finish();
             }

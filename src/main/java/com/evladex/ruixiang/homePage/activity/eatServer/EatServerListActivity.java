@@ -15,6 +15,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -113,7 +114,7 @@ public class EatServerListActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, String response) {
                 // Only the add-card response (659457) is handled here.
-                if (659457 == what) {
+                if (Constance.POST_ADD_CANTEEN_CARD == what) {
                     if (response != null) {
                         CanteenCardBean resulte = JSONObject.parseObject(response, CanteenCardBean.class);
                         if (resulte != null) {

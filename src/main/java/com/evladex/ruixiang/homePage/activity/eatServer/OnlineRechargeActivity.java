@@ -21,6 +21,7 @@ import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -128,21 +129,21 @@ public class OnlineRechargeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 659462) {
+                if (what == Constance.GET_ONLINE_RECHARGE_INFO) {
                     OnlineInfoRsp onlineInfoRsp = JSON.parseObject(response, OnlineInfoRsp.class);
                     if (onlineInfoRsp != null && onlineInfoRsp.getData() != null) {
                         String info = onlineInfoRsp.getData().getCardno() + "(" + onlineInfoRsp.getData().getVipname() + ")";
                         String textStr = String.format(getResources().getString(R.string.recharge_to_card), "<font color=\"#508CFD\">" + info + "</font>");
                         tvCard.setText(Html.fromHtml(textStr));
                     }
-                } else if (what == 659463) {
+                } else if (what == Constance.GET_CANTEEN_CARD_RECHARGE) {
                     CanteenOrderRsp canteenOrderRsp = JSON.parseObject(response, CanteenOrderRsp.class);
                     if (canteenOrderRsp != null && canteenOrderRsp.getData() != null) {
                         // The amount is read from the field again at this point, so it must still
                         // hold the value that was sent with the recharge order.
                         canteenModel.getPreOrder(prePayType, etMoney.getText().toString(), canteenOrderRsp.getData());
                     }
-                } else if (what == 10551416) {
+                } else if (what == Constance.GET_MAIN_CARD_RECHARGE) {
                     CanteenOrderRsp canteenOrderRsp = JSON.parseObject(response, CanteenOrderRsp.class);
                     if (canteenOrderRsp != null && canteenOrderRsp.getData() != null) {
                         canteenModel.getMainPreOrder(etMoney.getText().toString(),canteenOrderRsp.getData());
@@ -157,7 +158,7 @@ public class OnlineRechargeActivity extends BaseActivity {
                         initSocket();
                         webSocketKit.connectWebSocket();
                     }
-                } else if (what == 42833) {
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     // A non-zero code here means the user is locked. When is_code is 0, the
                     // no-password pay request is sent at once. Otherwise a password window opens
@@ -467,7 +468,7 @@ public class OnlineRechargeActivity extends BaseActivity {
         });
         // Other screens are told through event 10551301 that payment finished. Then this screen
         // closes.
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -594,7 +595,7 @@ public class OnlineRechargeActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
-        if (event != null && event.getWhat() == 10551303) {
+        if (event != null && event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
             finishPay();
         }
     }
