@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -171,7 +172,7 @@ public class EvcardActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if(event != null){
-            if(event.getWhat() == 10551301){
+            if(event.getWhat() == Constance.MSG_RECHARGE_SUCCESS){
                 finish();
             }
         }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -380,7 +381,7 @@ public class RechargePayActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 659970) {
+                if (what == Constance.GET_EVCARD_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (preOrderRsp != null && preOrderRsp.getData() != null) {
                         evcardModel.getPreOrder(payType, price, preOrderRsp.getData().getOid());
@@ -397,7 +398,7 @@ public class RechargePayActivity extends BaseActivity {
                         webSocketKit.connectWebSocket();
                     }
                 }
-                else if (what == 42833) {
+                else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     // A non-zero code means the user is locked: a message is shown and the socket
                     // is closed.
@@ -570,7 +571,7 @@ public class RechargePayActivity extends BaseActivity {
                 }
             }
         });
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -582,7 +583,7 @@ public class RechargePayActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
-        if (event != null && event.getWhat() == 10551303) {
+        if (event != null && event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
             finishPay();
         }
     }
