@@ -25,6 +25,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -117,7 +118,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
 
             @Override
             public void onSucceed(int what, String response) {
-                if (what == 41217){
+                if (what == Constance.HOMEPAGE_LIVING_PAYMENT_LIST){
                     // The spinner stops on any list reply, even when the body is null or the code
                     // is non-zero.
                     refreshLayout.setRefreshing(false);
@@ -139,7 +140,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                             }
                         }
                     }
-                }else if (what == 41218){
+                }else if (what == Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_CITY){
                     if (response != null){
                         LivingPaymentCheckCityBean resulte = JSONObject.parseObject(response,LivingPaymentCheckCityBean.class);
                         if(resulte!=null) {
@@ -176,7 +177,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                         }
                     }
 
-                }else if (what == 41219){
+                }else if (what == Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_PAYMENT){
                     if (response != null){
                         LivingPaymentCheckTypeBean resulte = JSONObject.parseObject(response,LivingPaymentCheckTypeBean.class);
                         if(resulte!=null) {
@@ -212,7 +213,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
                 if (what == 41217){
                     refreshLayout.setRefreshing(false);
                 }
-                if (what == 41218){
+                if (what == Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_CITY){
                     // A failed city check disables payments but leaves the previous ids in place.
                     support = false;
                 }
@@ -358,12 +359,12 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
             // 10551301 reloads the list for the current city; 10551305 closes this screen. This is
             // a sticky subscription, so the last posted sticky event is delivered when
             // registering.
-            if (event.getWhat() == 10551301) {
+            if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 // 刷新当前列表
                 if (paymentModel != null){
                     paymentModel.getCityPayList(currentSelect);
                 }
-            }else if (event.getWhat() == 10551305) {
+            }else if (event.getWhat() == Constance.MSG_BACK_TO_HOME) {
                 // 跳转到当前Activity
                 finish();
             }

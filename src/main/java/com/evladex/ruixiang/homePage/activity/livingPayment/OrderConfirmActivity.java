@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DateUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -177,7 +178,7 @@ public class OrderConfirmActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
-            if (messageEvent.getWhat() == 10551301) {
+            if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 finish();
             }
         }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -91,7 +92,7 @@ public class OrganSelectedActivity extends BaseActivity {
             public void onSucceed(int what, String result) {
                 // Only response 41220 is handled. A parse result of null or a non-zero code leaves
                 // the current list untouched.
-                if (what == 41220) {
+                if (what == Constance.HOMEPAGE_LIVING_PAYMENT_MECHANISM_LIST) {
                     if (result != null) {
                         LivingPaymentMechanismBean resulte = JSONObject.parseObject(result, LivingPaymentMechanismBean.class);
                         if(resulte != null && resulte.getCode() == 0) {
@@ -188,7 +189,7 @@ public class OrganSelectedActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
-            if (messageEvent.getWhat() == 10551301) {
+            if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 finish();
             }
         }

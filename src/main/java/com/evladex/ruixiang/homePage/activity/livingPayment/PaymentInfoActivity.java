@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -146,7 +147,7 @@ public class PaymentInfoActivity extends BaseActivity {
 
             @Override
             public void onSucceed(int what, String response) {
-                if(what==41221 && response != null){
+                if(what==Constance.HOMEPAGE_LIVING_PAYMENT_ACCOUNT_INFO && response != null){
                     LivingPaymentAccountInfor resulte = JSONObject.parseObject(response, LivingPaymentAccountInfor.class);
                     // Only code 0 is accepted. On any other code the label, hint and mPayModeArr
                     // stay as they were, which keeps the keyboard action from sending a request.
@@ -182,7 +183,7 @@ public class PaymentInfoActivity extends BaseActivity {
 
                 // The code field is not read here. A server message arrives as errMsg and is
                 // handled by checkCanNext.
-                if (what == 41222 && response != null){
+                if (what == Constance.HOMEPAGE_LIVING_PAYMENT_CONFIRM && response != null){
                     OrderConfirmInfo result = JSONObject.parseObject(response, OrderConfirmInfo.class);
                     if (result != null){
                         if (result.getData() != null){
@@ -384,7 +385,7 @@ public class PaymentInfoActivity extends BaseActivity {
 
             int eventid = event.getWhat();
 
-            if (eventid == 10551301) {
+            if (eventid == Constance.MSG_RECHARGE_SUCCESS) {
                 finish();
             }
         }
