@@ -26,6 +26,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DemoUtils;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -206,7 +207,7 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
                 // the fragments' address data unchanged.
                 try {
                     //获取默认地址
-                    if (what == 41552) {
+                    if (what == Constance.GET_MAOYAN_ADDRESS) {
                         AddressRsp addressRsp = JSON.parseObject(response,AddressRsp.class);
                         if (addressRsp != null && addressRsp.getData() != null){
                             // The parsed address is stamped with the coordinates of the latest
@@ -220,7 +221,7 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
                         }
                     }
                     //根据区域获取地址
-                    else if (what == 41569) {
+                    else if (what == Constance.GET_CHANGE_REGION) {
                         AddressRsp addressRsp = JSON.parseObject(response,AddressRsp.class);
                         if (addressRsp != null && addressRsp.getData() != null){
                             addressRsp.getData().setLat(lat);
@@ -327,7 +328,7 @@ public class MaoyanActivity extends BaseActivity implements TencentLocationListe
     @Subscribe
     public void getMsg(MessageEvent event) {
         // 根据不同的 int 标识得到 Message做不同的事。
-        if (event.getWhat() == 10551304){
+        if (event.getWhat() == Constance.MSG_MOVIE_BUY_TICKET){
             // The message must be a decimal integer string, which is passed on as the film id, or
             // parseInt throws. It opens the theatre tab, index 1.
             switchToPosition(1,Integer.parseInt(event.getMessage()));

@@ -261,7 +261,7 @@ public class MovieDetailActivity extends BaseActivity {
                 // The screen closes first, then the event carrying movieId as text is posted.
                 if (canBuy == 1){
                     finish();
-                    EventBus.getDefault().post(new MessageEvent(movieId + "", 10551304));
+                    EventBus.getDefault().post(new MessageEvent(movieId + "", Constance.MSG_MOVIE_BUY_TICKET));
                 }else {
                     ToastUtils.showShort("该影片不支持售票");
                 }

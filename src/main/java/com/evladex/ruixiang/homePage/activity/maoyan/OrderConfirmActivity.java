@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DateUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -102,7 +103,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 try {
                     // Responses are told apart by the request code in what; other codes are
                     // ignored.
-                    if (what == 41568) {
+                    if (what == Constance.GET_ORDER_CONFIRM) {
                         OrderConfirmRsp orderConfirmRsp = JSON.parseObject(response, OrderConfirmRsp.class);
                         if (orderConfirmRsp != null && orderConfirmRsp.getData() != null) {
                             dataBean = orderConfirmRsp.getData();
@@ -110,7 +111,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             // nothing because dataBean is null.
                             initView();
                         }
-                    } else if (what == 41561) {
+                    } else if (what == Constance.GET_SEAT_UNLOCK) {
                         ToastUtils.showShort("座位释放成功");
                     }
                 } catch (Exception e) {
@@ -297,7 +298,7 @@ public class OrderConfirmActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent messageEvent) {
 
         // Finishes on this event code, whether the event is sticky or newly posted.
-        if (messageEvent != null && messageEvent.getWhat() == 10551301) {
+        if (messageEvent != null && messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
 
             finish();
         }

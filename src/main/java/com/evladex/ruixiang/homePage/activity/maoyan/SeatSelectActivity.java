@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DateUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -128,7 +129,7 @@ public class SeatSelectActivity extends BaseActivity {
             public void onSucceed(int what, String response) {
 
                 try {
-                    if (what == 41559) {
+                    if (what == Constance.GET_SEAT_LIST) {
                         SeatRsp seatRsp = JSON.parseObject(response, SeatRsp.class);
                         if (seatRsp != null && seatRsp.getData() != null) {
                             seatrc = seatRsp.getData().getSeatrc();
@@ -137,7 +138,7 @@ public class SeatSelectActivity extends BaseActivity {
                             setSeatInfo();
                         }
 
-                    } else if (what == 41560) {
+                    } else if (what == Constance.GET_SEAT_LOCK) {
 
                         LockSeatRsp lockSeatRsp = JSON.parseObject(response, LockSeatRsp.class);
                         if (lockSeatRsp != null && lockSeatRsp.getData() != null) {
@@ -406,7 +407,7 @@ public class SeatSelectActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent messageEvent) {
 
         // The same event code also finishes OrderConfirmActivity, so both pages close together.
-        if (messageEvent != null && messageEvent.getWhat() == 10551301) {
+        if (messageEvent != null && messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
 
             finish();
         }

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -116,7 +117,7 @@ public class TheatreDetailActivity extends BaseActivity {
             public void onSucceed(int what, String response) {
                 try {
                     // 41556 is parsed as cinema info and 41557 as the show list.
-                    if (what == 41556) {
+                    if (what == Constance.GET_CINEMA_INFO) {
                         CinemaInfoRsp rsp = JSON.parseObject(response, CinemaInfoRsp.class);
                         if (rsp != null && rsp.getData() != null) {
                             cinemaInfo = rsp.getData();
@@ -124,7 +125,7 @@ public class TheatreDetailActivity extends BaseActivity {
                         // Runs even when parsing gave no data, in which case any previously stored
                         // cinemaInfo is shown again.
                         setCinemaData();
-                    } else if (what == 41557) {
+                    } else if (what == Constance.GET_SHOW_INFO) {
                         dismisLoading();
                         CinemaShowRsp rsp = JSON.parseObject(response, CinemaShowRsp.class);
                         if (rsp != null && rsp.getData() != null && !ListUtil.isCollectionEmpty(rsp.getData().getFilm())) {
@@ -470,7 +471,7 @@ public class TheatreDetailActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent event) {
         // Because the subscription is sticky, an event posted before registration is still
         // delivered, and it closes this screen.
-        if (event != null && event.getWhat() == 10551301) {
+        if (event != null && event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
             finish();
         }
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.QrcodeUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -84,12 +85,12 @@ public class TicketDetailActivity extends BaseActivity {
                 // them.
                 try {
                     // 41558: ticket detail, 41556: cinema info
-                    if (what == 41558) {
+                    if (what == Constance.GET_TICKET_DETAIL) {
                         TicketListDetailRsp movieListDetailRsp = JSON.parseObject(response, TicketListDetailRsp.class);
                         if (movieListDetailRsp != null && movieListDetailRsp.getData() != null) {
                             refreashData(movieListDetailRsp.getData());
                         }
-                    } else if (what == 41556) {
+                    } else if (what == Constance.GET_CINEMA_INFO) {
                         CinemaInfoRsp cinemaInfoRsp = JSON.parseObject(response, CinemaInfoRsp.class);
                         if (cinemaInfoRsp != null && cinemaInfoRsp.getData() != null) {
                             // cinemaData stays null until this response arrives. Until then, taps
