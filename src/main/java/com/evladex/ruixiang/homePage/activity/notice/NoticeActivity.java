@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.BaseRecyclerAdapter;
 import com.evladex.ruixiang.base.BaseRecyclerHolder;
@@ -119,7 +120,7 @@ public class NoticeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             // Responses tagged 42240 are list pages. Responses tagged 42241 answer the item click.
-            if (what == 42240) {
+            if (what == Constance.GET_NOTICE_LIST) {
                 try {
                     NoticeListBean noticeListBean = JSON.parseObject(response, NoticeListBean.class);
                     //判断刷新
@@ -150,7 +151,7 @@ public class NoticeActivity extends BaseActivity {
                     swipelayout.setRefreshing(false);
                     swipelayout.setLoadingMore(false);
                 }
-            } else if (what == 42241) {
+            } else if (what == Constance.GET_NOTICE_CLICK) {
                 // Marks the item read locally, without reloading the list.
                 if (currentPosition < noticeList.size()) {
                     noticeList.get(currentPosition).setIs_read(1);
