@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -169,9 +170,9 @@ public class OilActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
-            if (event.getWhat() == 10551301) {
+            if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 getHistoryData();
-            }else if (event.getWhat() == 10551305) {
+            }else if (event.getWhat() == Constance.MSG_BACK_TO_HOME) {
                 finish();
             }
         }

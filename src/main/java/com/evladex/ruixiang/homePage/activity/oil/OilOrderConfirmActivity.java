@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.homePage.activity.recharge.RechargePayActivity;
@@ -107,7 +108,7 @@ public class OilOrderConfirmActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
-            if (event.getWhat() == 10551301) {
+            if (event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 finish();
             }
         }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -125,7 +126,7 @@ public class OilRechargeRecordActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
-            if (event.getWhat() == 10551305) {
+            if (event.getWhat() == Constance.MSG_BACK_TO_HOME) {
                 finish();
             }
         }

@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lai.library.ButtonStyle;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -396,7 +397,7 @@ public class PetroActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         // Only this event id closes the screen. Any other event is ignored.
-        if (event != null && event.getWhat() == 10551301) {
+        if (event != null && event.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
             finish();
         }
 
