@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -90,7 +91,7 @@ public class PayActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 42832) {
+                if (what == Constance.GET_COMPANY_PREORDER) {
                     PreOrderBean preOrderBean = JSON.parseObject(response, PreOrderBean.class);
                     if (preOrderBean != null && preOrderBean.getData() != null) {
                         vipId = preOrderBean.getData().getVip_id();
@@ -99,7 +100,7 @@ public class PayActivity extends BaseActivity {
                         // message is built from them.
                         sendMsgToServer();
                     }
-                } else if (what == 42833) {
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     if (baseResponse.getCode() == 0) {
                         // dataBean is set only by socket code "201". If confirm is pressed before
@@ -472,7 +473,7 @@ public class PayActivity extends BaseActivity {
                 }
             }
         });
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -484,7 +485,7 @@ public class PayActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
             switch (event.getWhat()) {
-                case 10551303:
+                case Constance.MSG_WX_RECHARGE_SUCCESS:
                     finishPay();
                     break;
             }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.QrcodeUtil;
 import com.evladex.ruixiang.Utils.StringUtil;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
@@ -151,7 +152,7 @@ public class PaymentCodeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 43089) {
+                if (what == Constance.GET_CARD_QRCODE) {
                     // The TTL line below reads the payCodeData field, not this local dataBean.
                     // That field is null until a 205 payload arrives. Until then the
                     // line throws, the catch below swallows it, and the timer and images stay
@@ -163,7 +164,7 @@ public class PaymentCodeActivity extends BaseActivity {
                     startTimer();
                     qrcodeIv.setImageBitmap(QrcodeUtil.generateBitmap(dataBean.getOrCardNo(), 600, 600));
                     barcodeIv.setImageBitmap(QrcodeUtil.createBarcode(dataBean.getOrCardNo(), 1200, 300, false));
-                } else if (what == 42833) {
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) {
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     // Code 0 means the check passed. Anything else stops the flow and closes the
                     // socket if one exists.
@@ -213,7 +214,7 @@ public class PaymentCodeActivity extends BaseActivity {
                             webSocketKit.closeWebSocket();
                         }
                     }
-                } else if (what == 42832) {
+                } else if (what == Constance.GET_COMPANY_PREORDER) {
                     PreOrderBean preOrderBean = JSON.parseObject(response, PreOrderBean.class);
                     if (preOrderBean != null) {
                         if (preOrderBean.getData() != null) {
@@ -496,7 +497,7 @@ public class PaymentCodeActivity extends BaseActivity {
                 }
             }
         });
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -507,7 +508,7 @@ public class PaymentCodeActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event) {
         if (event != null) {
-            if (event.getWhat() == 10551303) {
+            if (event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
                 finishPay();
             }
         }
