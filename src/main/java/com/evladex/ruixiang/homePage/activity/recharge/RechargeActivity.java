@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -153,9 +154,9 @@ public class RechargeActivity extends BaseActivity {
         if (messageEvent != null) {
             // 10551301 reloads the history and 10551305 closes this screen. Any other code is
             // ignored.
-            if (messageEvent.getWhat() == 10551301) {
+            if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 rechargeModel.getRechargeHistory();
-            } else if (messageEvent.getWhat() == 10551305) {
+            } else if (messageEvent.getWhat() == Constance.MSG_BACK_TO_HOME) {
                 finish();
             }
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -184,7 +185,7 @@ public class RechargeCostsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 41298) {
+                if (what == Constance.GET_RECHARGE_PRICE) {
                     PhoneCostRsp costRsp = JSON.parseObject(response, PhoneCostRsp.class);
                     // An empty price array clears the grid. Only a missing data object keeps the
                     // old tiles.
@@ -200,7 +201,7 @@ public class RechargeCostsActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     }
-                } else if (what == 41300) {
+                } else if (what == Constance.GET_TO_BIND_PHONE) {
                     if (currentPos < 0 || currentPos >= valueList.size()) {
                         ToastUtils.showShort("请重新选择充值金额");
                         return;
@@ -216,7 +217,7 @@ public class RechargeCostsActivity extends BaseActivity {
                     intent.putExtra("range",0);
                     toActivity(intent);
 
-                } else if (what == 41301) {
+                } else if (what == Constance.GET_BIND_MOBILE_LIST) {
                     MobileBindListRsp mobileBindListRsp = JSON.parseObject(response,MobileBindListRsp.class);
                     if(mobileBindListRsp != null && mobileBindListRsp.getData() != null){
                         if(!ListUtil.isCollectionEmpty(mobileBindListRsp.getData().getList())){
@@ -265,7 +266,7 @@ public class RechargeCostsActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent event) {
         // Sticky subscription, so an event posted before this screen registered still reaches it.
         // Only tag 10551301 finishes the screen.
-        if(event != null && event.getWhat() == 10551301){
+        if(event != null && event.getWhat() == Constance.MSG_RECHARGE_SUCCESS){
             finish();
         }
     }

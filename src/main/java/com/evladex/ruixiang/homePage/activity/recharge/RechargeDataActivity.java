@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -216,7 +217,7 @@ public class RechargeDataActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, String response) {
             try {
-                if (what == 41302) {
+                if (what == Constance.GET_RECHARGE_DATA) {
                     PhoneDataRsp dataRsp = JSON.parseObject(response, PhoneDataRsp.class);
                     if (dataRsp != null && dataRsp.getData() != null) {
                         // Both lists are cleared only when the price array is non-empty. Otherwise
@@ -242,7 +243,7 @@ public class RechargeDataActivity extends BaseActivity {
                             mAdapterOut.notifyDataSetChanged();
                         }
                     }
-                } else if (what == 41300) {
+                } else if (what == Constance.GET_TO_BIND_PHONE) {
                     Intent intent = new Intent(RechargeDataActivity.this, RechargePayActivity.class);
                     // payment_type 2 marks data recharge; the phone cost screen sends 1.
                     intent.putExtra("payment_type",2);
@@ -261,7 +262,7 @@ public class RechargeDataActivity extends BaseActivity {
                     }
                     toActivity(intent);
 
-                } else if (what == 41301) {
+                } else if (what == Constance.GET_BIND_MOBILE_LIST) {
                     MobileBindListRsp mobileBindListRsp = JSON.parseObject(response,MobileBindListRsp.class);
                     if(mobileBindListRsp != null && mobileBindListRsp.getData() != null){
                         if(!ListUtil.isCollectionEmpty(mobileBindListRsp.getData().getList())){
@@ -311,7 +312,7 @@ public class RechargeDataActivity extends BaseActivity {
     public void getMsgEvent(MessageEvent event) {
         // Sticky subscription, so an event posted before registration still arrives. Only tag
         // 10551301 finishes the screen.
-        if(event != null && event.getWhat() == 10551301){
+        if(event != null && event.getWhat() == Constance.MSG_RECHARGE_SUCCESS){
             finish();
         }
     }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.RXApplication;
 import com.evladex.ruixiang.Utils.CRWebSocketKit;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.WxOpenPlatformMode;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -401,7 +402,7 @@ public class RechargePayActivity extends BaseActivity {
             // Every branch runs inside this try. Parse errors and null data are printed and
             // otherwise ignored, leaving the screen as it was.
             try {
-                if (what == 41224) { // 手续费信息
+                if (what == Constance.GET_PAY_INFO) { // 手续费信息
                     OrderPayInfo orderPayInfo = JSON.parseObject(response, OrderPayInfo.class);
                     if (orderPayInfo != null && orderPayInfo.getData() != null) {
                         feeData = orderPayInfo.getData();
@@ -409,7 +410,7 @@ public class RechargePayActivity extends BaseActivity {
                             mAdapter.setFee(feeData.getHj_fee_msg(), feeData.getSl_fee_msg());
                         }
                     }
-                } else if (what == 41223) {
+                } else if (what == Constance.GET_LIFEPAY_PRE_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (preOrderRsp != null && preOrderRsp.getData() != null) {
                         // Channel 6 is used for WeChat and 2 for the card. The same mapping
@@ -420,28 +421,28 @@ public class RechargePayActivity extends BaseActivity {
                             cardMode.getPreOrder(2, actPrice, preOrderRsp.getData().getId(), mType, price, feeRate, fee);
                         }
                     }
-                } else if (what == 41225) {
+                } else if (what == Constance.GET_GAS_PRE_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (payType.equals("wx")) {
                         cardMode.getPreOrder(6, actPrice, preOrderRsp.getData().getId(), mType, price, feeRate, fee);
                     } else {
                         cardMode.getPreOrder(2, actPrice, preOrderRsp.getData().getId(), mType, price, feeRate, fee);
                     }
-                } else if (what == 41299) {
+                } else if (what == Constance.GET_RECHARGE_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (payType.equals("wx")) {
                         cardMode.getPreOrder(6, actPrice, preOrderRsp.getData().getId(), mType, price, feeRate, fee);
                     } else {
                         cardMode.getPreOrder(2, actPrice, preOrderRsp.getData().getId(), mType, price, feeRate, fee);
                     }
-                } else if (what == 41810) {
+                } else if (what == Constance.GET_SYS_ORDER) {
                     PreOrderRsp preOrderRsp = JSON.parseObject(response, PreOrderRsp.class);
                     if (payType.equals("wx")) {
                         videoModel.getPreOrder(6, price, preOrderRsp.getData().getId(), mType);
                     } else {
                         videoModel.getPreOrder(2, price, preOrderRsp.getData().getId(), mType);
                     }
-                } else if (what == 43091) {
+                } else if (what == Constance.GET_RECHARGE_PRE_ORDER) {
                     PreOrderPayRsp preOrderRsp = JSON.parseObject(response, PreOrderPayRsp.class);
                     if (preOrderRsp != null && preOrderRsp.getData() != null) {
                         // vipId and payId must be set before initSocket, because the 200 handler
@@ -453,7 +454,7 @@ public class RechargePayActivity extends BaseActivity {
                         initSocket();
                         webSocketKit.connectWebSocket();
                     }
-                } else if (what == 41811) {
+                } else if (what == Constance.GET_VIDEO_PRE_ORDER) {
                     PreOrderPayRsp preOrderRsp = JSON.parseObject(response, PreOrderPayRsp.class);
                     if (preOrderRsp != null && preOrderRsp.getData() != null) {
                         vipId = preOrderRsp.getData().getVip_id();
@@ -461,7 +462,7 @@ public class RechargePayActivity extends BaseActivity {
                         initSocket();
                         webSocketKit.connectWebSocket();
                     }
-                } else if (what == 42833) { // 校验支付密码
+                } else if (what == Constance.GET_VIP_CHECK_LOCK) { // 校验支付密码
                     BaseResponse baseResponse = JSON.parseObject(response, BaseResponse.class);
                     if (baseResponse.getCode() == 0) {
                         // An is_code of 0 means paying without a password through PayNoPwdReq.
@@ -690,7 +691,7 @@ public class RechargePayActivity extends BaseActivity {
                 }
             }
         });
-        EventBus.getDefault().post(new MessageEvent(10551301));
+        EventBus.getDefault().post(new MessageEvent(Constance.MSG_RECHARGE_SUCCESS));
         finish();
     }
 
@@ -700,7 +701,7 @@ public class RechargePayActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void getMsgEvent(final MessageEvent event) {
-        if (event != null && event.getWhat() == 10551303) {
+        if (event != null && event.getWhat() == Constance.MSG_WX_RECHARGE_SUCCESS) {
             EventBus.getDefault().removeStickyEvent(event);
             finishPay();
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -159,7 +160,7 @@ public class RechargeRecordActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent event){
         if (event != null){
-            if (event.getWhat() == 10551305){
+            if (event.getWhat() == Constance.MSG_BACK_TO_HOME){
 
                 finish();
 
