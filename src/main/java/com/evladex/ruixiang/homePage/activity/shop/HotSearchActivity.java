@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.SoftInputUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -211,7 +212,7 @@ public class HotSearchActivity extends BaseActivity {
                 // whatever state it had reached.
                 try {
                     // hot search keywords
-                    if (what == 660228) {
+                    if (what == Constance.GET_HOT_SEARCH) {
                         final HotSearchRsp hotSearchRsp = JSON.parseObject(response, HotSearchRsp.class);
                         if (hotSearchRsp != null) {
                             // Tags are set only for a non-empty list. An empty or missing list
@@ -244,7 +245,7 @@ public class HotSearchActivity extends BaseActivity {
                             }
                         }
                     // search results
-                    } else if (what == 660227) {
+                    } else if (what == Constance.GET_SPECIAL_DATA) {
                         // The keyboard is hidden on every result, whether empty or not.
                         SoftInputUtil.hideSoftInput(HotSearchActivity.this, searchEt);
                         SearchSpecialBean searchSpecialBean = JSON.parseObject(response, SearchSpecialBean.class);
@@ -275,7 +276,7 @@ public class HotSearchActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
 
                     // more shop list
-                    } else if (what == 660226) {
+                    } else if (what == Constance.GET_MORE_SHOP_LIST) {
                         MoreListBean moreListBean = JSON.parseObject(response, MoreListBean.class);
                         // A paging reply adds its rows below those shown.
                         if (moreListBean != null) {

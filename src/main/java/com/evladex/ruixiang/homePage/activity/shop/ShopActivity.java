@@ -28,6 +28,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.BaseFragment;
@@ -129,7 +130,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                 try {
                     // The index response sets dataBean, and the tab pages are built only after
                     // that, since getFragment reads dataBean.
-                    if (what == 660225) {
+                    if (what == Constance.GET_SHOP_INDEX) {
                         // Loading is dismissed here and again in onFinish.
                         dismisLoading();
                         ShopIndexBean shopIndexBean = JSON.parseObject(response, ShopIndexBean.class);
@@ -204,7 +205,7 @@ public class ShopActivity extends BaseActivity implements TencentLocationListene
                                 initTabLayout();
                             }
                         }
-                    } else if (what == 660227) {
+                    } else if (what == Constance.GET_SPECIAL_DATA) {
                         SearchSpecialBean searchSpecialBean = JSON.parseObject(response, SearchSpecialBean.class);
                         if (searchSpecialBean != null && searchSpecialBean.getData() != null) {
                             dataBean.setMerchantCount(searchSpecialBean.getData().getMerchantCount());
