@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -122,7 +123,7 @@ public class MemberRechargeActivity extends BaseActivity  {
             public void onSucceed(int what, String response) {
                 try{
                     // 41809 carries the tip HTML, the purchasable goods and the saved accounts.
-                    if(what==41809){//充值信息
+                    if(what==Constance.GET_VIP_RECHARGE_INFO){//充值信息
                         RechargeInfoRsp rechargeInfoRsp= JSON.parseObject(response,RechargeInfoRsp.class);
                         if(rechargeInfoRsp!=null&&rechargeInfoRsp.getData()!=null){
                             if(rechargeInfoRsp.getData().getDescription()!=null){
@@ -144,7 +145,7 @@ public class MemberRechargeActivity extends BaseActivity  {
                                 mobileList.addAll(rechargeInfoRsp.getData().getList());
                             }
                         }
-                    }else if(what==41808){
+                    }else if(what==Constance.GET_TO_VIDEO_BIND_PHONE){
                         // 41808 answers the request sent from confirm. That path runs only after
                         // goodsBean was checked to be non-null.
                         BaseResponse baseResponse=JSON.parseObject(response,BaseResponse.class);
@@ -244,7 +245,7 @@ public class MemberRechargeActivity extends BaseActivity  {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent msgEvent) {
         if(msgEvent!=null) {
-            if(msgEvent.getWhat()== 10551301){
+            if(msgEvent.getWhat()== Constance.MSG_RECHARGE_SUCCESS){
                 finish();
             }
         }

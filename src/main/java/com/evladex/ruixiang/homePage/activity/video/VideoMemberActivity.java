@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -98,7 +99,7 @@ public class VideoMemberActivity extends BaseActivity  {
 
             @Override
             public void onSucceed(int what, String response) {
-                if(what==41812){
+                if(what==Constance.GET_VIDEO_VIP_HISTORY){
                     try{
                         // The spinner is stopped before parsing, so it ends even when parsing
                         // throws.
@@ -170,9 +171,9 @@ public class VideoMemberActivity extends BaseActivity  {
         if(msgEvent!=null) {
             // 10551301 reloads the history here while it closes MemberRechargeActivity, so one
             // event does both. 10551305 closes this screen.
-            if(msgEvent.getWhat()== 10551301){
+            if(msgEvent.getWhat()== Constance.MSG_RECHARGE_SUCCESS){
                 videoModel.getVideoVipHistory();
-            }else if(msgEvent.getWhat()== 10551305) {
+            }else if(msgEvent.getWhat()== Constance.MSG_BACK_TO_HOME) {
                 finish();
             }
         }

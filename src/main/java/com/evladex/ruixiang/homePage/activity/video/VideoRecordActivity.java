@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -143,7 +144,7 @@ public class VideoRecordActivity extends BaseActivity  {
     public void getMsgEvent(MessageEvent msgEvent) {
         if(msgEvent!=null) {
             // 10551305 closes this screen, and VideoMemberActivity closes on it too.
-            if(msgEvent.getWhat()== 10551305){
+            if(msgEvent.getWhat()== Constance.MSG_BACK_TO_HOME){
              finish();
             }
         }
