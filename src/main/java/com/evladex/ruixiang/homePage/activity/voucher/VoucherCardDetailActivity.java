@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -168,15 +169,15 @@ public class VoucherCardDetailActivity extends BaseActivity {
         public void onSucceed(int what, String response) {
             // 43010 is the detail response. initView runs even if the body has no data, in which
             // case cardBean keeps its previous value and nothing is drawn while it is null.
-            if (what == 43010) {
+            if (what == Constance.GET_VOUCHER_DETAIL) {
                 VoucherCardBean voucherCardBean = JSON.parseObject(response, VoucherCardBean.class);
                 if (voucherCardBean != null && voucherCardBean.getData() != null) {
                     cardBean = voucherCardBean.getData().getCard();
                 }
                 initView();
-            } else if (what == 43011) {
+            } else if (what == Constance.DELETE_VOUCHER_CARD) {
                 ToastUtils.showShort("删除成功");
-                EventBus.getDefault().post(new MessageEvent(10551296));
+                EventBus.getDefault().post(new MessageEvent(Constance.MSG_REFRESH_VOUCHER_LIST));
                 finish();
             }
         }

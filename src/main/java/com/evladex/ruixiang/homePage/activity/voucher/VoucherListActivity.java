@@ -23,6 +23,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.AlertDialogUtil;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.Utils.DeviceUtil;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
@@ -197,7 +198,7 @@ public class VoucherListActivity extends BaseActivity {
                     try {
                         // Both requests share this listener. 43008 is handled as the card list and
                         // 43009 as a successful add.
-                        if (what == 43008) {
+                        if (what == Constance.GET_VOUCHER_LIST) {
                             if (isRefresh) {
                                 isRefresh = false;
                                 refreshlayout.setRefreshing(false);
@@ -220,7 +221,7 @@ public class VoucherListActivity extends BaseActivity {
                                 cardList.addAll(cacheList);
                             }
                             voucherCardAdapter.notifyDataSetChanged();
-                        } else if (what == 43009) {
+                        } else if (what == Constance.POST_ADD_VOUCHER_CARD) {
                             ToastUtils.showShort("提货凭证添加成功");
                             // The list is reloaded rather than patched, so the new card appears
                             // only once this list request returns.
@@ -258,7 +259,7 @@ public class VoucherListActivity extends BaseActivity {
     @Subscribe
     public void getLoginEvent(MessageEvent textEvent) {
         // Only event code 10551296 triggers a reload, and every other event is ignored.
-        if (textEvent.getWhat() == 10551296) {
+        if (textEvent.getWhat() == Constance.MSG_REFRESH_VOUCHER_LIST) {
             voucherModel.getVoucherList();
         }
     }
