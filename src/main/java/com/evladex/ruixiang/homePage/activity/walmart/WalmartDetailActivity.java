@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.evladex.ruixiang.R;
+import com.evladex.ruixiang.Utils.Constance;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
 import com.evladex.ruixiang.base.MyBaseModel;
@@ -169,7 +170,7 @@ public class WalmartDetailActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getMsgEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
-            if (messageEvent.getWhat() == 10551301) {
+            if (messageEvent.getWhat() == Constance.MSG_RECHARGE_SUCCESS) {
                 finish();
             }
         }
