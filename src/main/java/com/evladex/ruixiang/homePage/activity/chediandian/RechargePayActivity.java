@@ -225,7 +225,7 @@ public class RechargePayActivity extends BaseActivity {
         public void onFailed(int what, String response) {
             ToastUtils.showShort(response);
             // A nonzero lock-check code arrives here, not in onSucceed.
-            if (what == 42833 && webSocketKit != null) {
+            if (what == Constance.GET_VIP_CHECK_LOCK && webSocketKit != null) {
                 webSocketKit.closeWebSocket();
             }
         }

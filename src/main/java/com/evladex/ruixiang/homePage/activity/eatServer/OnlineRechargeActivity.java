@@ -205,7 +205,7 @@ public class OnlineRechargeActivity extends BaseActivity {
             // The failure carries the server's message as plain text.
             ToastUtils.showShort(response);
             // A nonzero lock-check code arrives here, not in onSucceed.
-            if (what == 42833 && webSocketKit != null) {
+            if (what == Constance.GET_VIP_CHECK_LOCK && webSocketKit != null) {
                 webSocketKit.closeWebSocket();
             }
         }

@@ -210,7 +210,7 @@ public class LivingPaymentActivity extends BaseActivity implements TencentLocati
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 41217){
+                if (what == Constance.HOMEPAGE_LIVING_PAYMENT_LIST){
                     refreshLayout.setRefreshing(false);
                 }
                 if (what == Constance.HOMEPAGE_LIVING_PAYMENT_CHECK_CITY){

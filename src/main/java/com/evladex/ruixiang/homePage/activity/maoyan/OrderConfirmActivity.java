@@ -116,7 +116,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (what == 41568) {
+                    if (what == Constance.GET_ORDER_CONFIRM) {
                         ToastUtils.showShort("订单信息加载失败");
                     }
                 }

@@ -175,7 +175,7 @@ public class TheatreDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 41557)
+                if (what == Constance.GET_SHOW_INFO)
                     dismisLoading();
                 if (!TextUtils.isEmpty(response))
                     ToastUtils.showShort(response);

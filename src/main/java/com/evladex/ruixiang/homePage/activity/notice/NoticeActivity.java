@@ -162,7 +162,7 @@ public class NoticeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String response) {
-            if (what == 42240) {
+            if (what == Constance.GET_NOTICE_LIST) {
                 isRefresh = false;
                 isLodeMore = false;
                 swipelayout.setRefreshing(false);

@@ -234,7 +234,7 @@ public class PaymentCodeActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String response) {
             // A nonzero lock-check code arrives here, not in onSucceed.
-            if (what == 42833) {
+            if (what == Constance.GET_VIP_CHECK_LOCK) {
                 isCheck = false;
                 if (webSocketKit != null) {
                     webSocketKit.closeWebSocket();

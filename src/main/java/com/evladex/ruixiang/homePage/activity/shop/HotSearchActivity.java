@@ -299,7 +299,7 @@ public class HotSearchActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String response) {
-                if (what == 660226) {
+                if (what == Constance.GET_MORE_SHOP_LIST) {
                     page--;
                 }
             }

@@ -122,7 +122,7 @@ public class VideoMemberActivity extends BaseActivity  {
 
             @Override
             public void onFailed(int what, String response) {
-                if(what==41812){
+                if(what==Constance.GET_VIDEO_VIP_HISTORY){
                     refreshLayout.setRefreshing(false);
                 }
 

@@ -239,7 +239,7 @@ public class VoucherListActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int what, String response) {
-                    if (what == 43008 && isRefresh) {
+                    if (what == Constance.GET_VOUCHER_LIST && isRefresh) {
                         isRefresh = false;
                         refreshlayout.setRefreshing(false);
                     }
