@@ -32,7 +32,7 @@ public class TobeShownMovieAdapter extends BaseSectionQuickAdapter<MovieListRsp.
 
     @Override
     protected void convert(BaseViewHolder helper, MovieListRsp.MovieList item) {
-        // Every non-header item must carry a HotMoviesBean in t, or this cast throws.
+        // Every non-header item must carry a HotMoviesBean in t, or reading t throws.
         final MovieListRsp.DataBean.HotMoviesBean data = item.t;
         Glide.with(mContext).load(data.getImg()).into((ImageView) helper.getView(R.id.iv_picture));
         helper.setText(R.id.tv_name, data.getName());

@@ -99,8 +99,7 @@ public class OilRechargeRecordActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows ignore taps. Only record rows open the detail screen.
                 if(!list.get(position).isHeader){
-                    // Non-header rows are always built from a ListBean in initRecy, so this cast
-                    // matches them.
+                    // Non-header rows are always built from a ListBean in initRecy, so t holds one.
                     OilRecordInfo.DataBean.ListBean clickedBean = list.get(position).t;
                     String oid = clickedBean.getOid();
                     int type = clickedBean.getType();
