@@ -29,23 +29,6 @@ public class HomeFragment extends BaseFragment {
     SwipeRefreshLayout refreshLayout;
     private HomeCategoryAdapter mAdapter;
     private boolean isRefresh;
-    private static final MyBaseModel.OnDataResponseListener EMPTY_LISTENER = new MyBaseModel.OnDataResponseListener() {
-        @Override
-        public void onStart(int what) {
-        }
-
-        @Override
-        public void onSucceed(int what, String response) {
-        }
-
-        @Override
-        public void onFailed(int what, String response) {
-        }
-
-        @Override
-        public void onFinish(int what) {
-        }
-    };
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,7 +80,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         HttpManager.getInstance().cancelRequest(HomeModel.getInstance());
-        HomeModel.getInstance().setDataResponseListener(EMPTY_LISTENER);
+        HomeModel.getInstance().setDataResponseListener(null);
         super.onDestroy();
     }
 
