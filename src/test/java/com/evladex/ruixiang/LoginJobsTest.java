@@ -2,10 +2,14 @@ package com.evladex.ruixiang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evladex.ruixiang.Utils.HttpManager;
+import com.evladex.ruixiang.Utils.Keyutil;
 import com.evladex.ruixiang.login.bean.RefreshJwtInfo;
 
 import org.junit.Test;
@@ -42,6 +46,15 @@ public class LoginJobsTest extends JobTest {
     public void L2_signInWithPhoneAndPassword() throws Exception {
         signIn();
         assertTrue(shows("系统升级通知"));
+    }
+
+    @Test
+    public void L2_rememberedPasswordIsKeptEncoded() throws Exception {
+        SPUtils.getInstance().put("REMBER_PASSWORD", true);
+        signIn();
+        String kept = SPUtils.getInstance().getString("PASSWORD");
+        assertNotEquals("123456", kept);
+        assertEquals("123456", Keyutil.decode(Keyutil.getDefaultKey(Utils.getApp()), kept));
     }
 
     @Test

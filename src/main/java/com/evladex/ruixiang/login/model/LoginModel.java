@@ -3,8 +3,10 @@ package com.evladex.ruixiang.login.model;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.evladex.ruixiang.Utils.Connect;
+import com.evladex.ruixiang.Utils.Keyutil;
 import com.evladex.ruixiang.Utils.SecurityUtil;
 import com.evladex.ruixiang.bean.OnModelResultListener;
 import com.evladex.ruixiang.login.bean.TokenInfo;
@@ -61,7 +63,7 @@ public class LoginModel {
         }
 
         if (rememberpassword) {
-          instance.put("PASSWORD", pass);
+          instance.put("PASSWORD", Keyutil.encode(Keyutil.getDefaultKey(Utils.getApp()), pass));
           instance.put("USERNAME", user);
         }
       }
