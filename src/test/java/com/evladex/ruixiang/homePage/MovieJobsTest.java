@@ -152,6 +152,17 @@ public class MovieJobsTest extends JobTest {
     }
 
     @Test
+    public void H23_filmLeftBeforeItsDetailArrives() throws Exception {
+        openMaoyan();
+        host.toasts();
+        synchronized (backend) { // the server answers only once the detail screen is gone
+            host.item("rv_movie", 0).back();
+        }
+        host.waitQuiet();
+        assertFalse(host.toasts().contains("数据解析错误!"));
+    }
+
+    @Test
     public void comingFilms_dateHeaderOpensNothingAndUnsoldFilmIsRefused() throws Exception {
         openMaoyan();
         host.tab("tablayout", 1);

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.Constance;
+import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -91,6 +92,7 @@ public class MovieDetailActivity extends BaseActivity {
     private MovieDetailRsp.DataBean dataBean;
     private MovieVideoAdapter movieVideoAdapter;
     private ActorDetailWindow actorDetailWindow;
+    private MaoyanModel maoyanModel;
     /**
      * The picture adapter holds this same list instance, so it is cleared and refilled in place,
      * never replaced.
@@ -196,7 +198,7 @@ public class MovieDetailActivity extends BaseActivity {
         // If the extras are missing, both values stay at 0.
         movieId = getIntent().getIntExtra("movie_id", 0);
         canBuy = getIntent().getIntExtra("movie_can_buy", 0);
-        MaoyanModel maoyanModel = new MaoyanModel();
+        maoyanModel = new MaoyanModel();
         maoyanModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
             @Override
             public void onStart(int what) {
@@ -245,6 +247,14 @@ public class MovieDetailActivity extends BaseActivity {
             }
         });
         maoyanModel.getMovieDetail(movieId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The detail request is signed with the model, so it is cancelled here: its answer would
+        // build views on the destroyed screen.
+        HttpManager.getInstance().cancelRequest(maoyanModel);
+        super.onDestroy();
     }
 
     protected void getDeviceDensity() {
