@@ -9,6 +9,7 @@ import com.evladex.ruixiang.Utils.Connect;
 import com.evladex.ruixiang.Utils.Keyutil;
 import com.evladex.ruixiang.Utils.SecurityUtil;
 import com.evladex.ruixiang.bean.OnModelResultListener;
+import com.evladex.ruixiang.login.activity.LoginActivity;
 import com.evladex.ruixiang.login.bean.TokenInfo;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class LoginModel {
     String px_PasEncode = SecurityUtil.px_md5Encode(pass, SecurityUtil.md5Type_32Bit);
     map.put("username", user);
     map.put("userpass", px_PasEncode);
-    map.put("deviceno", "P101179T04759");
+    map.put("deviceno", LoginActivity.deviceSN);
     Connect connect = new Connect();
     connect.toServer(RequestMethod.POST, "/open/applogin", map, new Connect.CallBack() {
       @Override
