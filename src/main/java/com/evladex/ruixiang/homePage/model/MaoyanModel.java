@@ -135,11 +135,11 @@ public class MaoyanModel extends MyBaseModel {
         callHttp(this, Constance.GET_CHANGE_REGION, url, map);
     }
 
-    public void getMovieDetail(int showid) {
+    public void getMovieDetail(Object cancelsign, int showid) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", showid);
         String url = "/Maoyan/movieInfo";
-        callHttp(this, Constance.GET_MOVIE_DETAIL, url, map);
+        callHttp(cancelsign, Constance.GET_MOVIE_DETAIL, url, map);
     }
 
 

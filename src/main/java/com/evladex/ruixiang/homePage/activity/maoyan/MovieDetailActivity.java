@@ -18,7 +18,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.evladex.ruixiang.R;
 import com.evladex.ruixiang.Utils.Constance;
-import com.evladex.ruixiang.Utils.HttpManager;
 import com.evladex.ruixiang.Utils.statusbarutil.ListUtil;
 import com.evladex.ruixiang.base.BaseActivity;
 import com.evladex.ruixiang.base.MessageEvent;
@@ -92,7 +91,6 @@ public class MovieDetailActivity extends BaseActivity {
     private MovieDetailRsp.DataBean dataBean;
     private MovieVideoAdapter movieVideoAdapter;
     private ActorDetailWindow actorDetailWindow;
-    private MaoyanModel maoyanModel;
     /**
      * The picture adapter holds this same list instance, so it is cleared and refilled in place,
      * never replaced.
@@ -198,7 +196,7 @@ public class MovieDetailActivity extends BaseActivity {
         // If the extras are missing, both values stay at 0.
         movieId = getIntent().getIntExtra("movie_id", 0);
         canBuy = getIntent().getIntExtra("movie_can_buy", 0);
-        maoyanModel = new MaoyanModel();
+        MaoyanModel maoyanModel = new MaoyanModel();
         maoyanModel.setDataResponseListener(new MyBaseModel.OnDataResponseListener() {
             @Override
             public void onStart(int what) {
@@ -246,15 +244,9 @@ public class MovieDetailActivity extends BaseActivity {
 
             }
         });
-        maoyanModel.getMovieDetail(movieId);
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The detail request is signed with the model, so it is cancelled here: its answer would
+        // Signed with this screen, so BaseActivity's onDestroy cancels it: a late answer would
         // build views on the destroyed screen.
-        HttpManager.getInstance().cancelRequest(maoyanModel);
-        super.onDestroy();
+        maoyanModel.getMovieDetail(cancelsign, movieId);
     }
 
     protected void getDeviceDensity() {
